@@ -35,7 +35,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         try {
             JSONObject obj = categoriesArray.getJSONObject(position);
-            String id = obj.getString("");
+            String id = obj.getString("id");
             String name = obj.getString("name");
             String image = obj.getString("image");
             String isScrim = obj.getString("is_scrim");

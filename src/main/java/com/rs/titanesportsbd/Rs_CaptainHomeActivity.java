@@ -1724,7 +1724,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			} catch (Exception e) {}
 		}
 		HashMap<String, Object> slideHeaders = new HashMap<>();
-		String sliderToken = Auth.getString("token", "");
+		String sliderToken = Auth.getString("Token", "");
 		// The Bearer header is added only when a token is stored; the same map is shared by the
 		// slider and settings requests.
 		if (!sliderToken.isEmpty()) {
@@ -2461,7 +2461,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 
 					HashMap<String, Object> headers = new HashMap<>();
 					// A missing token still sends the header, as "Bearer " followed by nothing.
-					headers.put("Authorization", "Bearer " + Auth.getString("token", ""));
+					headers.put("Authorization", "Bearer " + Auth.getString("Token", ""));
 					AVATAR_UPLOAD.setHeaders(headers);
 					AVATAR_UPLOAD.setParams(params, 0);
 					// The reply reaches _AVATAR_UPLOAD_listener under the tag "Upload".
