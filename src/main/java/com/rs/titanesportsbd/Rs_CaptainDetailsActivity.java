@@ -557,23 +557,23 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 		reqHeaders.put("Authorization", "Bearer " + Api.getString("token", ""));
 		WiFi.setHeaders(reqHeaders);
 		WiFi.startRequestNetwork("GET", apiUrl, "Rules", _WiFi_request_listener);
-		// Each asset path comes from Decryptor.d; one encoded argument serves most labels, while
+		// Each asset path comes from Decryptor.decryptHex; one encoded argument serves most labels, while
 		// Tv14 and Tv1952 get their own.
-		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Title.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		TypeX.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Version.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Map.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Entry.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Time.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		FeeX.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Prize.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Kill.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Tv7.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Tv9.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Tv11.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), 0);
-		Tv14.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975363b2e353835363e742e2e3c")), 0);
-		Tv1952.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e29753b2a2a343b373f742e2e3c")), 0);
+		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Title.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		TypeX.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Version.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Map.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Entry.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Time.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		FeeX.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Prize.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Kill.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Tv7.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Tv9.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Tv11.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
+		Tv14.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975363b2e353835363e742e2e3c")), 0);
+		Tv1952.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e29753b2a2a343b373f742e2e3c")), 0);
 		TypeX.setTextSize((float)13);
 		Version.setTextSize((float)13);
 		Map.setTextSize((float)13);
@@ -911,8 +911,8 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			cardBg.setStroke(3, android.graphics.Color.parseColor("#E2E8F0"));
 			Bg1.setBackground(cardBg);
 
-			Position.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), Typeface.NORMAL);
-			Name.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e2975223f283522742e2e3c")), Typeface.NORMAL);
+			Position.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), Typeface.NORMAL);
+			Name.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), Typeface.NORMAL);
 
 			// 🎨 পজিশন সার্কেলের ব্লু স্টাইল
 			android.graphics.drawable.GradientDrawable posBg = new android.graphics.drawable.GradientDrawable();
