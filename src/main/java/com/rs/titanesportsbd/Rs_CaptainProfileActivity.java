@@ -364,7 +364,7 @@ public class Rs_CaptainProfileActivity extends AppCompatActivity {
 		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 		
 		try {
-			Tv1.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.d("3c35342e297536353d352f2e742e2e3c")), 0);
+			Tv1.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e297536353d352f2e742e2e3c")), 0);
 		} catch (Exception e) {}
 		textview5.setElevation((float)getDip(0));
 		_RippleRound(textview5, "#5E35B1", "#4B2896", 28, 0, "#000000");
