@@ -114,7 +114,7 @@ public class DevrscaptainDeveloperActivity extends AppCompatActivity {
 		profile_img.setClipToOutline(true);
 		android.graphics.drawable.GradientDrawable imgShape = new android.graphics.drawable.GradientDrawable();
 		imgShape.setShape(android.graphics.drawable.GradientDrawable.OVAL);
-		imgShape.setColor(Color.parseColor(""));
+		imgShape.setColor(Color.parseColor("#161C2A"));
 		profile_img.setBackground(imgShape);
 		profile_img.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		
@@ -122,31 +122,31 @@ public class DevrscaptainDeveloperActivity extends AppCompatActivity {
 		android.graphics.drawable.GradientDrawable borderShape = new android.graphics.drawable.GradientDrawable();
 		borderShape.setShape(android.graphics.drawable.GradientDrawable.OVAL);
 		borderShape.setColor(android.graphics.Color.TRANSPARENT);
-		borderShape.setStroke((int) getDip(2), Color.parseColor(""));
+		borderShape.setStroke((int) getDip(2), Color.parseColor("#2E9BFE"));
 		findViewById(R.id.profile_border).setBackground(borderShape);
 
 		// Button flat styles & elevation shadows
 		android.graphics.drawable.GradientDrawable wa_shape = new android.graphics.drawable.GradientDrawable();
-		wa_shape.setColor(Color.parseColor(""));
+		wa_shape.setColor(Color.parseColor("#161C2A"));
 		wa_shape.setCornerRadius(getDip(16));
-		wa_shape.setStroke((int) getDip(1), Color.parseColor(""));
+		wa_shape.setStroke((int) getDip(1), Color.parseColor("#25D366"));
 		btn_whatsapp.setBackground(wa_shape);
 		btn_whatsapp.setElevation(getDip(2));
 
 		android.graphics.drawable.GradientDrawable tg_shape = new android.graphics.drawable.GradientDrawable();
-		tg_shape.setColor(Color.parseColor(""));
+		tg_shape.setColor(Color.parseColor("#161C2A"));
 		tg_shape.setCornerRadius(getDip(16));
-		tg_shape.setStroke((int) getDip(1), Color.parseColor(""));
+		tg_shape.setStroke((int) getDip(1), Color.parseColor("#229ED9"));
 		btn_portfolio.setBackground(tg_shape);
 		btn_portfolio.setElevation(getDip(2));
 
 		android.graphics.drawable.GradientDrawable wa_icon_shape = new android.graphics.drawable.GradientDrawable();
-		wa_icon_shape.setColor(Color.parseColor(""));
+		wa_icon_shape.setColor(Color.parseColor("#25D366"));
 		wa_icon_shape.setCornerRadius(getDip(12));
 		icon_whatsapp.setBackground(wa_icon_shape);
 
 		android.graphics.drawable.GradientDrawable tg_icon_shape = new android.graphics.drawable.GradientDrawable();
-		tg_icon_shape.setColor(Color.parseColor(""));
+		tg_icon_shape.setColor(Color.parseColor("#229ED9"));
 		tg_icon_shape.setCornerRadius(getDip(12));
 		icon_telegram.setBackground(tg_icon_shape);
 
@@ -159,13 +159,13 @@ public class DevrscaptainDeveloperActivity extends AppCompatActivity {
 		for (String lang : lang_list) {
 			TextView tv = new TextView(this);
 			tv.setText(lang);
-			tv.setTextColor(Color.parseColor(""));
+			tv.setTextColor(Color.parseColor("#FFFFFF"));
 			tv.setTextSize(12);
 			tv.setPadding((int) getDip(12), (int) getDip(6), (int) getDip(12), (int) getDip(6));
 			
 			android.graphics.drawable.GradientDrawable lang_shape = new android.graphics.drawable.GradientDrawable();
-			lang_shape.setColor(Color.parseColor(""));
-			lang_shape.setStroke((int) getDip(1), Color.parseColor(""));
+			lang_shape.setColor(Color.parseColor("#1E2638"));
+			lang_shape.setStroke((int) getDip(1), Color.parseColor("#2E9BFE"));
 			lang_shape.setCornerRadius(getDip(16));
 			tv.setBackground(lang_shape);
 			
