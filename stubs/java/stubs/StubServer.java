@@ -781,12 +781,18 @@ public final class StubServer {
 		out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
 	}
 
-	/** The file behind the settings' "Update Link": a small placeholder archive, not an installable package. */
+	/**
+	 * The file behind the settings' "Update Link": an unsigned placeholder archive, not an installable package,
+	 * stored uncompressed past the 1,000,000-byte floor UpdateActivity sets so that its package check judges it.
+	 */
 	private static byte[] updateFile() throws IOException {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		try (ZipOutputStream zip = new ZipOutputStream(b)) {
+			zip.setLevel(0);
 			zip.putNextEntry(new ZipEntry("README.txt"));
 			zip.write("Update package placeholder served by the server stand-in.\n".getBytes(UTF_8));
+			zip.putNextEntry(new ZipEntry("filler.bin"));
+			zip.write(new byte[1_000_000]);
 		}
 		return b.toByteArray();
 	}
