@@ -37,7 +37,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -109,15 +111,21 @@ public final class StubServer {
 	private StubServer() throws Exception {
 		KeyStore keys = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(DIR + "tls/server.p12")) { keys.load(in, PASS); }
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		kmf.init(keys, PASS);
-		SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+		// Under Robolectric, Conscrypt heads the provider list and the JDK's own TLS then fails (it asks Conscrypt for
+		// key types Conscrypt lacks), so whenever Conscrypt is on the class path the server's TLS is Conscrypt's too,
+		// whether it is started before or after Robolectric installs it.
+		Provider tls = Security.getProvider("Conscrypt");
+		if (tls == null) {
+			try {
+				tls = (Provider) Class.forName("org.conscrypt.OpenSSLProvider").getConstructor().newInstance();
+			} catch (ReflectiveOperationException | LinkageError e) {
+				tls = null;
+			}
+		}
+		SSLContext ssl = tls == null ? SSLContext.getInstance("TLS") : SSLContext.getInstance("TLS", tls);
 		ssl.init(kmf.getKeyManagers(), null, null);
-		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-		pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
-		server.setExecutor(pool);
-		server.createContext("/", this::serve);
 		route(q -> obj("status", "online", "message", "Server is running"), "");
 		route(this::refresh, "refresh_token.php");
 		route(this::login, "login.php");
@@ -151,6 +159,11 @@ public final class StubServer {
 		route(q -> uploads.containsKey(q.path.substring(8)) ? new Reply(200, "image/jpeg", uploads.get(q.path.substring(8))) : null, "uploads/");
 		route(q -> q.path.equals("files/update.apk") ? new Reply(200, "application/vnd.android.package-archive", updateFile()) : null, "files/");
 		reset();
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
+		server.setExecutor(pool);
+		server.createContext("/", this::serve);
 	}
 
 	/** Binds 127.0.0.1:443 (HTTPS) with state fresh from seed.json. */
@@ -361,10 +374,10 @@ public final class StubServer {
 		if (find(name) != null) return msg("error", "Username already taken");
 		if (first("users", "email", email) != null) return msg("error", "Email already registered");
 		if (first("users", "number", number) != null) return msg("error", "Phone number already registered");
-		if (!refer.isEmpty() && first("users", "refer_code", refer) == null) return msg("error", "Invalid refer code");
+		if (!refer.isEmpty() && first("users", "kjid", refer) == null) return msg("error", "Invalid refer code");
 		JsonObject u = obj("username", name, "password", pass, "email", email, "number", number, "balance", "0", "winning", "0",
 				"totalwinning", "0", "played", "0", "total_kill", "0", "avatar", "", "kjid", "TE" + (100001 + list("users").size()),
-				"refer_code", name.toUpperCase(Locale.ROOT), "referred_by", refer, "ban", "False", "ban_reason", "",
+				"referred_by", refer, "ban", "False", "ban_reason", "",
 				"deviceid", s(f, "deviceid"), "fcm", s(f, "fcm"));
 		db.getAsJsonArray("users").add(u);
 		return signedIn(u);
@@ -391,6 +404,12 @@ public final class StubServer {
 	// ---- users ----
 
 	private Object users(Req q) {
+		if (q.p("type").equals("fcm")) { // FcmHelper.syncTokenWithServer
+			JsonObject u = byToken(q);
+			if (u == null) return new Reply(401, obj("error", "Unauthorized"));
+			u.addProperty("fcm", q.p("fcm"));
+			return msg("success", "Token saved");
+		}
 		if (q.p("type").equals("password")) {
 			JsonObject u = byToken(q);
 			if (u == null) return new Reply(401, obj("error", "Unauthorized"));
@@ -404,7 +423,7 @@ public final class StubServer {
 		if (u == null) return obj("error", "User not found");
 		JsonObject out = new JsonObject();
 		for (String k : new String[]{"username", "email", "number", "balance", "winning", "totalwinning", "played", "total_kill",
-				"avatar", "kjid", "refer_code", "ban", "ban_reason"}) out.addProperty(k, s(u, k));
+				"avatar", "kjid", "ban", "ban_reason"}) out.addProperty(k, s(u, k));
 		return out;
 	}
 
