@@ -159,14 +159,14 @@ public final class StubServer {
 		route(q -> uploads.containsKey(q.path.substring(8)) ? new Reply(200, "image/jpeg", uploads.get(q.path.substring(8))) : null, "uploads/");
 		route(q -> q.path.equals("files/update.apk") ? new Reply(200, "application/vnd.android.package-archive", updateFile()) : null, "files/");
 		reset();
-		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("host.example"), 443), 0);
 		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
 		server.setExecutor(pool);
 		server.createContext("/", this::serve);
 	}
 
-	/** Binds 127.0.0.1:443 (HTTPS) with state fresh from seed.json. */
+	/** Binds port 443 (HTTPS) where the hosts file puts the app's host names, with state fresh from seed.json. */
 	public static StubServer start() throws Exception {
 		StubServer s = new StubServer();
 		s.server.start();
@@ -192,8 +192,13 @@ public final class StubServer {
 
 	/** Makes a session for a seed user exactly as login.php does and returns its access token. */
 	public synchronized String issueToken(String username) {
+		return issueSession(username)[0];
+	}
+
+	/** The same, returning the access token and the refresh token. */
+	public synchronized String[] issueSession(String username) {
 		if (find(username) == null) throw new IllegalArgumentException("no user " + username);
-		return session(username)[0];
+		return session(username);
 	}
 
 	/** A copy of a user's record as the server holds it, or null. */
