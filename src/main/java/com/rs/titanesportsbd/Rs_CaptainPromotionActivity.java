@@ -57,7 +57,7 @@ public class Rs_CaptainPromotionActivity extends AppCompatActivity {
 
     private ImageView BtnBack;
     /**
-     * Shows the cached "balance" string from the Auth preferences; no request here refreshes it.
+     * Shows the cached "Balance" string Home stores in the INFO preferences; no request here refreshes it.
      */
     private TextView TvBalance;
     
@@ -119,7 +119,7 @@ public class Rs_CaptainPromotionActivity extends AppCompatActivity {
     private LinearLayout HistoryLoading, HistoryEmpty, HistoryList;
 
     /**
-     * Auth supplies "token", "username" and "balance"; Api supplies the base URL under "Url".
+     * Auth supplies "Token" and "username"; Api supplies the base URL under "Url".
      * Every request reads these fresh.
      */
     private SharedPreferences Auth, Api;
@@ -282,7 +282,7 @@ public class Rs_CaptainPromotionActivity extends AppCompatActivity {
 
     private void initializeLogic() {
         // Falls back to "0" when no balance has been stored.
-        String balance = Auth.getString("balance", "0");
+        String balance = getSharedPreferences("INFO", Activity.MODE_PRIVATE).getString("Balance", "0");
         TvBalance.setText(balance);
 
         BtnBack.setOnClickListener(v -> {
@@ -738,7 +738,7 @@ public class Rs_CaptainPromotionActivity extends AppCompatActivity {
      * empty token and URL. The response reaches handleConfigResponse through the "config" tag.
      */
     private void loadConfig() {
-        String token = Auth.getString("token", "");
+        String token = Auth.getString("Token", "");
         String baseUrl = Api.getString("Url", "");
         
         HashMap<String, Object> headers = new HashMap<>();
@@ -853,7 +853,7 @@ public class Rs_CaptainPromotionActivity extends AppCompatActivity {
         if (PbBtnSubmit != null) PbBtnSubmit.setVisibility(View.VISIBLE);
         if (TvBtnSubmit != null) TvBtnSubmit.setText("Submitting...");
 
-        String token = Auth.getString("token", "");
+        String token = Auth.getString("Token", "");
         String username = Auth.getString("username", "");
         String baseUrl = Api.getString("Url", "");
 
@@ -887,7 +887,7 @@ public class Rs_CaptainPromotionActivity extends AppCompatActivity {
         // Clearing here prevents duplicate cards when the history tab is opened repeatedly.
         HistoryList.removeAllViews();
 
-        String token = Auth.getString("token", "");
+        String token = Auth.getString("Token", "");
         String username = Auth.getString("username", "");
         String baseUrl = Api.getString("Url", "");
 

@@ -1,0 +1,119 @@
+package com.rs.titanesportsbd;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The promotion job: config shown, live estimate, submit with its checks and daily limit, history cards. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.server();
+        AppTestSupport.signIn("player1");
+    }
+
+    /** Opened from Home's Promotion row, the way the app opens it. */
+    private Rs_CaptainPromotionActivity openFromHome() {
+        Rs_CaptainHomeActivity home = AppTestSupport.launch(Rs_CaptainHomeActivity.class);
+        Context app = RuntimeEnvironment.getApplication();
+        AppTestSupport.waitUntil(() -> app.getSharedPreferences("INFO", Context.MODE_PRIVATE).contains("Balance"));
+        home.findViewById(R.id.BgPromotion).performClick();
+        Intent next = AppTestSupport.nextStarted();
+        while (!Rs_CaptainPromotionActivity.class.getName().equals(next.getComponent().getClassName())) next = AppTestSupport.nextStarted();
+        return open(next);
+    }
+
+    private static Rs_CaptainPromotionActivity open(Intent intent) {
+        Rs_CaptainPromotionActivity a = AppTestSupport.launch(Rs_CaptainPromotionActivity.class, intent);
+        TextView hint = a.findViewById(R.id.TvRateHint);
+        AppTestSupport.waitUntil(() -> hint.length() > 0);
+        return a;
+    }
+
+    private static String text(Rs_CaptainPromotionActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void fill(Rs_CaptainPromotionActivity a, String url, String views, String likes) {
+        ((EditText) a.findViewById(R.id.EtVideoUrl)).setText(url);
+        ((EditText) a.findViewById(R.id.EtViews)).setText(views);
+        ((EditText) a.findViewById(R.id.EtLikes)).setText(likes);
+    }
+
+    /** Taps Submit and waits for the toast the tap leads to. */
+    private static String submit(Rs_CaptainPromotionActivity a) {
+        ShadowToast.reset();
+        a.findViewById(R.id.BtnSubmit).performClick();
+        AppTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void configEstimateSubmitAndHistory() {
+        Rs_CaptainPromotionActivity a = openFromHome();
+        assertEquals("500", text(a, R.id.TvBalance));
+        assertEquals("0 / 3", text(a, R.id.TvDailyLimitCount));
+        assertEquals("3 Remaining Today", text(a, R.id.TvDailyRemainingBadge));
+        assertEquals("BDT 50.00 per 1,000 views and BDT 0.10 per like", text(a, R.id.TvRateHint));
+        assertEquals("BDT 50", text(a, R.id.TvMilestone1k));
+        assertEquals("BDT 5000", text(a, R.id.TvMilestone100k));
+        assertEquals("3. Maximum 3 video submissions allowed per day.", text(a, R.id.TvRuleDailyLimit));
+
+        fill(a, "https://youtu.be/clip1", "2500", "100");
+        assertEquals("BDT 125.00", text(a, R.id.TvBaseReward));
+        assertEquals("BDT 135.00", text(a, R.id.TvTotalPayout));
+
+        assertEquals("Submitted successfully", submit(a));
+        assertEquals("1 / 3", text(a, R.id.TvDailyLimitCount));
+        assertEquals("2 Remaining Today", text(a, R.id.TvDailyRemainingBadge));
+        assertEquals("", text(a, R.id.EtVideoUrl));
+
+        a.findViewById(R.id.TabHistory).performClick();
+        LinearLayout list = a.findViewById(R.id.HistoryList);
+        AppTestSupport.waitUntil(() -> list.getChildCount() == 1);
+        LinearLayout top = (LinearLayout) ((LinearLayout) list.getChildAt(0)).getChildAt(0);
+        assertEquals("Platform: YouTube", ((TextView) top.getChildAt(0)).getText().toString());
+        assertEquals("Pending", ((TextView) top.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void checksRefuseBeforeSendingAndTheDailyLimitHolds() {
+        Rs_CaptainPromotionActivity a = open(new Intent(RuntimeEnvironment.getApplication(), Rs_CaptainPromotionActivity.class));
+        fill(a, "", "800", "");
+        assertEquals("Please enter video URL", submit(a));
+        fill(a, "https://youtu.be/x", "", "");
+        assertEquals("Please enter view count", submit(a));
+        fill(a, "https://youtu.be/x", "499", "");
+        assertEquals("Minimum 500 views required", submit(a));
+        a.findViewById(R.id.ChipOther).performClick();
+        assertEquals("Please enter platform name", submit(a));
+        a.findViewById(R.id.ChipTiktok).performClick();
+        assertTrue(a.findViewById(R.id.BtnSubmit).isEnabled());
+
+        for (int i = 1; i <= 3; i++) {
+            fill(a, "https://tiktok.com/v" + i, "600", "5");
+            assertEquals("Submitted successfully", submit(a));
+        }
+        assertEquals("Limit Reached", text(a, R.id.TvDailyRemainingBadge));
+        fill(a, "https://tiktok.com/v4", "600", "5");
+        assertEquals("Daily submission limit reached", submit(a));
+
+        Rs_CaptainPromotionActivity again = open(new Intent(RuntimeEnvironment.getApplication(), Rs_CaptainPromotionActivity.class));
+        assertEquals("3 / 3", text(again, R.id.TvDailyLimitCount));
+        assertEquals("Limit Reached", text(again, R.id.TvDailyRemainingBadge));
+    }
+}
