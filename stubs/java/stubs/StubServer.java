@@ -7,10 +7,10 @@
  * app's callers. Paths the app hides in `new Object(){...}.toString()` expressions are matched with those very
  * expressions, copied from the app.
  * The host names reach it through JVM settings, not code: -Djdk.net.hosts.file=stubs/hosts
- * -Djavax.net.ssl.trustStore=stubs/tls/truststore.jks -Djavax.net.ssl.trustStorePassword=changeit.
- * stubs/tls/server.p12: PKCS12 key store, alias "stub", store and key password "changeit", a self-signed RSA key
+ * -Djavax.net.ssl.trustStore=stubs/certs/truststore.jks -Djavax.net.ssl.trustStorePassword=changeit.
+ * stubs/certs/server.p12: PKCS12 key store, alias "stub", store and key password "changeit", a self-signed RSA key
  * made with keytool for CN=host.example with SAN dns: for every host above (and localhost, ip:127.0.0.1);
- * stubs/tls/truststore.jks: JKS trust store with that certificate, password "changeit".
+ * stubs/certs/truststore.jks: JKS trust store with that certificate, password "changeit".
  */
 package stubs;
 
@@ -110,7 +110,7 @@ public final class StubServer {
 
 	private StubServer() throws Exception {
 		KeyStore keys = KeyStore.getInstance("PKCS12");
-		try (InputStream in = new FileInputStream(DIR + "tls/server.p12")) { keys.load(in, PASS); }
+		try (InputStream in = new FileInputStream(DIR + "certs/server.p12")) { keys.load(in, PASS); }
 		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		kmf.init(keys, PASS);
 		// Under Robolectric, Conscrypt heads the provider list and the JDK's own TLS then fails (it asks Conscrypt for
