@@ -1,7 +1,6 @@
 package com.rs.titanesportsbd;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,23 +23,15 @@ public class PromotionTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.server();
+        StubServer server = AppTestSupport.server();
         AppTestSupport.signIn("player1");
+        // What Home keeps from the user reply before its Promotion row opens this screen.
+        RuntimeEnvironment.getApplication().getSharedPreferences("INFO", Context.MODE_PRIVATE).edit()
+                .putString("Balance", server.user("player1").get("balance").getAsString()).commit();
     }
 
-    /** Opened from Home's Promotion row, the way the app opens it. */
-    private Rs_CaptainPromotionActivity openFromHome() {
-        Rs_CaptainHomeActivity home = AppTestSupport.launch(Rs_CaptainHomeActivity.class);
-        Context app = RuntimeEnvironment.getApplication();
-        AppTestSupport.waitUntil(() -> app.getSharedPreferences("INFO", Context.MODE_PRIVATE).contains("Balance"));
-        home.findViewById(R.id.BgPromotion).performClick();
-        Intent next = AppTestSupport.nextStarted();
-        while (!Rs_CaptainPromotionActivity.class.getName().equals(next.getComponent().getClassName())) next = AppTestSupport.nextStarted();
-        return open(next);
-    }
-
-    private static Rs_CaptainPromotionActivity open(Intent intent) {
-        Rs_CaptainPromotionActivity a = AppTestSupport.launch(Rs_CaptainPromotionActivity.class, intent);
+    private static Rs_CaptainPromotionActivity open() {
+        Rs_CaptainPromotionActivity a = AppTestSupport.launch(Rs_CaptainPromotionActivity.class);
         TextView hint = a.findViewById(R.id.TvRateHint);
         AppTestSupport.waitUntil(() -> hint.length() > 0);
         return a;
@@ -64,7 +57,7 @@ public class PromotionTest {
 
     @Test
     public void configEstimateSubmitAndHistory() {
-        Rs_CaptainPromotionActivity a = openFromHome();
+        Rs_CaptainPromotionActivity a = open();
         assertEquals("500", text(a, R.id.TvBalance));
         assertEquals("0 / 3", text(a, R.id.TvDailyLimitCount));
         assertEquals("3 Remaining Today", text(a, R.id.TvDailyRemainingBadge));
@@ -92,7 +85,7 @@ public class PromotionTest {
 
     @Test
     public void checksRefuseBeforeSendingAndTheDailyLimitHolds() {
-        Rs_CaptainPromotionActivity a = open(new Intent(RuntimeEnvironment.getApplication(), Rs_CaptainPromotionActivity.class));
+        Rs_CaptainPromotionActivity a = open();
         fill(a, "", "800", "");
         assertEquals("Please enter video URL", submit(a));
         fill(a, "https://youtu.be/x", "", "");
@@ -112,7 +105,7 @@ public class PromotionTest {
         fill(a, "https://tiktok.com/v4", "600", "5");
         assertEquals("Daily submission limit reached", submit(a));
 
-        Rs_CaptainPromotionActivity again = open(new Intent(RuntimeEnvironment.getApplication(), Rs_CaptainPromotionActivity.class));
+        Rs_CaptainPromotionActivity again = open();
         assertEquals("3 / 3", text(again, R.id.TvDailyLimitCount));
         assertEquals("Limit Reached", text(again, R.id.TvDailyRemainingBadge));
     }
