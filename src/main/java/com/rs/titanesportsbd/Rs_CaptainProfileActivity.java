@@ -128,7 +128,7 @@ public class Rs_CaptainProfileActivity extends AppCompatActivity {
 				HashMap<String, Object> params = new HashMap<>();
 				params.put("image", base64);
 				HashMap<String, Object> headers = new HashMap<>();
-				headers.put("Authorization", "Bearer " + Auth.getString("token", ""));
+				headers.put("Authorization", "Bearer " + Auth.getString("Token", ""));
 				AVATAR_UPLOAD.setHeaders(headers);
 				AVATAR_UPLOAD.setParams(params, 0);
 				AVATAR_UPLOAD.startRequestNetwork("POST", Api.getString("Url", "").concat("update_avatar.php"), "Upload", _AVATAR_UPLOAD_listener);
@@ -218,7 +218,7 @@ public class Rs_CaptainProfileActivity extends AppCompatActivity {
 				passMap.put("oldpass", currentPass);
 				passMap.put("newpass", newPass);
 				HashMap<String, Object> authHeaders = new HashMap<>();
-				authHeaders.put("Authorization", "Bearer " + Auth.getString("token", ""));
+				authHeaders.put("Authorization", "Bearer " + Auth.getString("Token", ""));
 				PASS_REQ.setHeaders(authHeaders);
 				PASS_REQ.setParams(passMap, 0);
 				PASS_REQ.startRequestNetwork("POST", Api.getString("Url", "").concat("users.php"), "Password", _PASS_REQ_listener);
