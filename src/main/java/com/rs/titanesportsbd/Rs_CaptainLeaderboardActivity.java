@@ -280,6 +280,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 					
 					// Reset so the copy loop below starts from the first parsed row.
 					currentIndex = 0;
+					List1.clear();
 					for(int _repeat19 = 0; _repeat19 < List.size(); _repeat19++) {
 						// Rows lacking either required key are skipped; the index still advances
 						// so the next row is checked.
