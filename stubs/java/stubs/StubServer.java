@@ -183,6 +183,9 @@ public final class StubServer {
 		return session(username)[0];
 	}
 
+	/** Adds a user record until the next reset (a crowded leaderboard, say). */
+	public synchronized void addUser(JsonObject user) { db.getAsJsonArray("users").add(user); }
+
 	/** A copy of a user's record as the server holds it, or null. */
 	public synchronized JsonObject user(String username) {
 		JsonObject u = find(username);
