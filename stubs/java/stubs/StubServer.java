@@ -202,6 +202,11 @@ public final class StubServer {
 		return u == null ? null : u.deepCopy();
 	}
 
+	/** Sets one value of the settings that get_settings.php serves (tests switch Auto_Payment with it). */
+	public synchronized void setting(String key, String value) {
+		db.getAsJsonObject("settings").addProperty(key, value);
+	}
+
 	// ---- plumbing ----
 
 	private void route(Handler h, String... paths) {
