@@ -7,10 +7,10 @@
  * app's callers. Paths the app hides in `new Object(){...}.toString()` expressions are matched with those very
  * expressions, copied from the app.
  * The host names reach it through JVM settings, not code: -Djdk.net.hosts.file=stubs/hosts
- * -Djavax.net.ssl.trustStore=stubs/tls/truststore.jks -Djavax.net.ssl.trustStorePassword=changeit.
- * stubs/tls/server.p12: PKCS12 key store, alias "stub", store and key password "changeit", a self-signed RSA key
+ * -Djavax.net.ssl.trustStore=stubs/certs/truststore.jks -Djavax.net.ssl.trustStorePassword=changeit.
+ * stubs/certs/server.p12: PKCS12 key store, alias "stub", store and key password "changeit", a self-signed RSA key
  * made with keytool for CN=host.example with SAN dns: for every host above (and localhost, ip:127.0.0.1);
- * stubs/tls/truststore.jks: JKS trust store with that certificate, password "changeit".
+ * stubs/certs/truststore.jks: JKS trust store with that certificate, password "changeit".
  */
 package stubs;
 
@@ -110,7 +110,7 @@ public final class StubServer {
 
 	private StubServer() throws Exception {
 		KeyStore keys = KeyStore.getInstance("PKCS12");
-		try (InputStream in = new FileInputStream(DIR + "tls/server.p12")) { keys.load(in, PASS); }
+		try (InputStream in = new FileInputStream(DIR + "certs/server.p12")) { keys.load(in, PASS); }
 		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		kmf.init(keys, PASS);
 		// Under Robolectric, Conscrypt heads the provider list and the JDK's own TLS then fails (it asks Conscrypt for
@@ -159,14 +159,14 @@ public final class StubServer {
 		route(q -> uploads.containsKey(q.path.substring(8)) ? new Reply(200, "image/jpeg", uploads.get(q.path.substring(8))) : null, "uploads/");
 		route(q -> q.path.equals("files/update.apk") ? new Reply(200, "application/vnd.android.package-archive", updateFile()) : null, "files/");
 		reset();
-		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("host.example"), 443), 0);
 		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
 		server.setExecutor(pool);
 		server.createContext("/", this::serve);
 	}
 
-	/** Binds 127.0.0.1:443 (HTTPS) with state fresh from seed.json. */
+	/** Binds port 443 (HTTPS) where the hosts file puts the app's host names, with state fresh from seed.json. */
 	public static StubServer start() throws Exception {
 		StubServer s = new StubServer();
 		s.server.start();
@@ -192,8 +192,13 @@ public final class StubServer {
 
 	/** Makes a session for a seed user exactly as login.php does and returns its access token. */
 	public synchronized String issueToken(String username) {
+		return issueSession(username)[0];
+	}
+
+	/** The same, returning the access token and the refresh token. */
+	public synchronized String[] issueSession(String username) {
 		if (find(username) == null) throw new IllegalArgumentException("no user " + username);
-		return session(username)[0];
+		return session(username);
 	}
 
 	/** A copy of a user's record as the server holds it, or null. */
