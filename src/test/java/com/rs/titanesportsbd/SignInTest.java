@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +45,8 @@ public class SignInTest {
         server.reset();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("Api", Context.MODE_PRIVATE).edit().putString("Url", "https://app-server.example/user_api/").commit();
+        // A phone opened from its launcher is in touch mode; the email fields' focus listeners rely on it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         activity = Robolectric.buildActivity(Rs_CaptainRegistrationActivity.class).setup().get();
     }
 
@@ -163,8 +168,9 @@ public class SignInTest {
     public void bannedUserSeesTheBanDialogAndItsSupportLink() throws Exception {
         activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("Support", "https://t.me/example_support").commit();
         login("banned1", "banned123");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
         assertEquals("User: @banned1", ((TextView) dialog.findViewById(R.id.Name)).getText().toString());
         assertEquals("Account banned for using a hacked client in match #201", ((TextView) dialog.findViewById(R.id.Tv1)).getText().toString());
         assertFalse(auth().getString("LOGIN", "").equals("YES"));
