@@ -11,7 +11,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,13 +21,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
 
@@ -36,18 +31,19 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    private static StubServer server;
+    private StubServer server;
     private Rs_CaptainRegistrationActivity activity;
 
+    /** From the app's start: Splash, logged out, opens the sign-in screen. */
     @Before
     public void open() throws Exception {
-        if (server == null) server = StubServer.start();
-        server.reset();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("Api", Context.MODE_PRIVATE).edit().putString("Url", "https://app-server.example/user_api/").commit();
+        server = AppTestSupport.server();
         // A phone opened from its launcher is in touch mode; the email fields' focus listeners rely on it.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        activity = Robolectric.buildActivity(Rs_CaptainRegistrationActivity.class).setup().get();
+        AppTestSupport.launch(SplashActivity.class);
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(Rs_CaptainRegistrationActivity.class.getName(), next.getComponent().getClassName());
+        activity = AppTestSupport.launch(Rs_CaptainRegistrationActivity.class, next);
     }
 
     private <T extends View> T view(int id) {
@@ -58,23 +54,9 @@ public class SignInTest {
         ((EditText) view(id)).setText(text);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private Intent nextStarted(String className) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(className)) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+    private void assertOpensHome() {
+        assertEquals(Rs_CaptainHomeActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     private SharedPreferences auth() {
@@ -129,46 +111,45 @@ public class SignInTest {
     }
 
     @Test
-    public void signUpCreatesTheUserAndOpensHome() throws Exception {
+    public void signUpCreatesTheUserAndOpensHome() {
         view(R.id.Tv4).performClick();
         type(R.id.Email, "newplayer@example.com");
         type(R.id.Username, "newplayer");
         type(R.id.Password, "secret123");
         type(R.id.Number, "01912345678");
         view(R.id.Register).performClick();
-        nextStarted(Rs_CaptainHomeActivity.class.getName());
+        assertOpensHome();
         assertStoredLogin("newplayer");
         assertEquals("Registration Success", ShadowToast.getTextOfLatestToast());
         assertEquals("newplayer@example.com", server.user("newplayer").get("email").getAsString());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void logInWithTheRightPasswordOpensHome() throws Exception {
+    public void logInWithTheRightPasswordOpensHome() {
         login("player1", "pass1234");
-        nextStarted(Rs_CaptainHomeActivity.class.getName());
+        assertOpensHome();
         assertStoredLogin("player1");
         assertEquals("Login Success", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void logInErrorsShowTheirMessages() throws Exception {
+    public void logInErrorsShowTheirMessages() {
         String empty = Decryptor.decryptHex("0a363f3b293f7a1c3336367a1b36367a1c333f363e29");
         login("", "pass1234");
         assertEquals(empty, ShadowToast.getTextOfLatestToast());
         login("player1", "");
         assertEquals(empty, ShadowToast.getTextOfLatestToast());
         login("player1", "wrong-pass");
-        waitFor(() -> "Invalid username or password".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitUntil(() -> "Invalid username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(auth().getString("LOGIN", "").equals("YES"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void bannedUserSeesTheBanDialogAndItsSupportLink() throws Exception {
+    public void bannedUserSeesTheBanDialogAndItsSupportLink() {
         activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("Support", "https://t.me/example_support").commit();
         login("banned1", "banned123");
-        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AppTestSupport.waitUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("User: @banned1", ((TextView) dialog.findViewById(R.id.Name)).getText().toString());
@@ -183,14 +164,14 @@ public class SignInTest {
     }
 
     @Test
-    public void forgotPasswordSendsTheEmailAndShowsTheReply() throws Exception {
+    public void forgotPasswordSendsTheEmailAndShowsTheReply() {
         view(R.id.Forgot).performClick();
         assertEquals(View.VISIBLE, view(R.id.ForgotBG).getVisibility());
         assertEquals(View.GONE, view(R.id.LoginBG).getVisibility());
         type(R.id.ForgotEmail, "player1@example.com");
         view(R.id.Send).performClick();
         assertEquals(View.VISIBLE, view(R.id.Progress).getVisibility());
-        waitFor(() -> view(R.id.Progress).getVisibility() == View.GONE);
+        AppTestSupport.waitUntil(() -> view(R.id.Progress).getVisibility() == View.GONE);
         assertEquals("Password reset link sent to player1@example.com", ShadowToast.getTextOfLatestToast());
     }
 
