@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -28,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: stands in for the Android device that would run the app. Robolectric is the host here and
  * has no main(), so this runs one Robolectric class through JUnitCore. It starts the server stand-in,
- * answers the notification-permission prompt with yes, launches the manifest's launcher activity and
+ * answers the notification-permission prompt with yes, is in touch mode as a phone opened by hand, launches the manifest's launcher activity and
  * lets the main looper run so replies land. Each screen the app starts is launched in turn; its name is
  * printed and a PNG of it is saved under target/screens/. With -Dlogin=user:password the sign-in form is
  * filled and sent as a user would; without it the walk ends on the sign-in screen.
@@ -53,6 +55,7 @@ public class Launcher {
             try {
                 Application app = RuntimeEnvironment.getApplication();
                 shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+                InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
                 String login = System.getProperty("login", "");
                 File dir = new File("target/screens");
                 dir.mkdirs();

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +33,8 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The stand-in, with its state fresh from its seed; the notification prompt is answered yes. */
+    /** The stand-in, with its state fresh from its seed; the notification prompt is answered yes and, as on a
+     * phone opened by hand, the screen is in touch mode. */
     public static StubServer server() throws Exception {
         if (server == null) {
             server = StubServer.start();
@@ -40,6 +43,7 @@ public final class AppTestSupport {
         }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         return server;
     }
 
