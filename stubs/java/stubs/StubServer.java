@@ -201,10 +201,18 @@ public final class StubServer {
 		return session(username);
 	}
 
+	/** Adds a user record until the next reset (a crowded leaderboard, say). */
+	public synchronized void addUser(JsonObject user) { db.getAsJsonArray("users").add(user); }
+
 	/** A copy of a user's record as the server holds it, or null. */
 	public synchronized JsonObject user(String username) {
 		JsonObject u = find(username);
 		return u == null ? null : u.deepCopy();
+	}
+
+	/** Sets one value of the settings that get_settings.php serves (tests switch Auto_Payment with it). */
+	public synchronized void setting(String key, String value) {
+		db.getAsJsonObject("settings").addProperty(key, value);
 	}
 
 	// ---- plumbing ----
