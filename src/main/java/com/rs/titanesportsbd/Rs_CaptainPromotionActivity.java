@@ -923,6 +923,8 @@ public class Rs_CaptainPromotionActivity extends AppCompatActivity {
             }
 
             HistoryList.setVisibility(View.VISIBLE);
+            // Two history requests can overlap (a submit's reload and a tab visit): the last reply alone is shown.
+            HistoryList.removeAllViews();
             for (int i = 0; i < dataArray.length(); i++) {
                 // getJSONObject throws on an element that is not an object; the loop then stops in
                 // showHistoryError, and cards added before it stay in the list.

@@ -77,7 +77,11 @@ public class PromotionTest {
 
         a.findViewById(R.id.TabHistory).performClick();
         LinearLayout list = a.findViewById(R.id.HistoryList);
-        AppTestSupport.waitUntil(() -> list.getChildCount() == 1);
+        // The tap asks again while the submit's own history request may still be out: one card all the same.
+        AppTestSupport.waitUntil(() -> list.getChildCount() > 0);
+        long shown = System.currentTimeMillis();
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() - shown > 1000);
+        assertEquals(1, list.getChildCount());
         LinearLayout top = (LinearLayout) ((LinearLayout) list.getChildAt(0)).getChildAt(0);
         assertEquals("Platform: YouTube", ((TextView) top.getChildAt(0)).getText().toString());
         assertEquals("Pending", ((TextView) top.getChildAt(1)).getText().toString());
