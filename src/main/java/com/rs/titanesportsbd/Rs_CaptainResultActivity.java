@@ -352,7 +352,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 		} else {
 			_Loading(true, "Please Wait...");
 			IM_RS_CAPTAIN = new HashMap<>();
-			IM_RS_CAPTAIN.put("Authorization", "Bearer ".concat(Auth.getString("token", "")));
+			IM_RS_CAPTAIN.put("Authorization", "Bearer ".concat(Auth.getString("Token", "")));
 			Map1 = new HashMap<>();
 			Map1.put("matchid", getIntent().getStringExtra("Match Key"));
 			Map1.put("scrim_id", getIntent().getStringExtra("Match Key"));
