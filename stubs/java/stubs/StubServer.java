@@ -639,8 +639,9 @@ public final class StubServer {
 		for (int i = joins.size() - 1; i >= 0; i--) {
 			JsonObject j = joins.get(i), m = first("matches", "id", s(j, "matchid"));
 			if (m == null || !s(j, "username").equalsIgnoreCase(q.p("username"))) continue;
+			// matchtime here is "date time" (31-12-2099 08:00 PM), the form Home's My Matches counts down from.
 			out.add(obj("matchid", s(m, "id"), "matchtitle", s(m, "matchtitle"), "entryfee", s(j, "paid"),
-					"matchtime", s(m, "matchtime"), "position", s(m, "position"), "won_amount", s(j, "winning"),
+					"matchtime", s(m, "date") + " " + s(m, "time"), "position", s(m, "position"), "won_amount", s(j, "winning"),
 					"slot", s(j, "slot_number"), "player_names", s(j, "player_names"), "matchentry", s(m, "matchentry"),
 					"roomid", s(m, "roomid"), "roompass", s(m, "roompass"), "username", s(j, "username")));
 		}
