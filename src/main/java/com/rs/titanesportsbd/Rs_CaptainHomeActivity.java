@@ -1368,6 +1368,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 									_rs_captain_dialog.setView(_rs_captain_view);
 
 									if (_data.containsKey("Closed Reason")) {
+										((TextView) _rs_captain_view.findViewById(R.id.Reason)).setText(String.valueOf(_data.get("Closed Reason")));
 									}
 
 									TextView Tv3 = (TextView) _rs_captain_view.findViewById(R.id.Tv3);

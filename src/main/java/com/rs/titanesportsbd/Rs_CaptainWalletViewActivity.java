@@ -10,6 +10,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
 public class Rs_CaptainWalletViewActivity extends AppCompatActivity {
 	
 	private LinearLayout BG;
@@ -21,6 +26,10 @@ public class Rs_CaptainWalletViewActivity extends AppCompatActivity {
 	private LinearLayout History;
 	
 	private SharedPreferences INFO;
+	private SharedPreferences Auth;
+	private SharedPreferences Api;
+	private RequestNetwork SQL;
+	private RequestNetwork.RequestListener _SQL_request_listener;
 	private Intent RS_CAPTAIN_NEW_ACTIVITY = new Intent();
 	
 	@Override
@@ -40,6 +49,30 @@ public class Rs_CaptainWalletViewActivity extends AppCompatActivity {
 		Withdraw = findViewById(R.id.Withdraw);
 		History = findViewById(R.id.History);
 		INFO = getSharedPreferences("INFO", Activity.MODE_PRIVATE);
+		Auth = getSharedPreferences("Auth", Activity.MODE_PRIVATE);
+		Api = getSharedPreferences("Api", Activity.MODE_PRIVATE);
+		SQL = new RequestNetwork(this);
+		
+		// The server's users reply refreshes the amounts, kept in INFO as Home keeps them.
+		_SQL_request_listener = new RequestNetwork.RequestListener() {
+			@Override
+			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
+				try {
+					HashMap<String, Object> user = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+					if (user.containsKey("error")) {
+						SketchwareUtil.showMessage(getApplicationContext(), user.get("error").toString());
+						return;
+					}
+					INFO.edit().putString("Balance", user.get("balance") != null ? user.get("balance").toString() : "0").commit();
+					INFO.edit().putString("Winning", user.get("winning") != null ? user.get("winning").toString() : "0").commit();
+					_showAmounts();
+				} catch (Exception e) {}
+			}
+			
+			@Override
+			public void onErrorResponse(String _param1, String _param2) {
+			}
+		};
 		
 		Back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -83,6 +116,16 @@ public class Rs_CaptainWalletViewActivity extends AppCompatActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
+		_showAmounts();
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("type", "get");
+		params.put("username", Auth.getString("username", ""));
+		SQL.setHeaders(new HashMap<String, Object>());
+		SQL.setParams(params, 0);
+		SQL.startRequestNetwork("POST", Api.getString("Url", "").concat("users.php"), "Get", _SQL_request_listener);
+	}
+	
+	private void _showAmounts() {
 		try {
 			Balance.setText("BDT ".concat(String.valueOf((long)(Double.parseDouble(INFO.getString("Balance", "0"))))));
 			Winning.setText("BDT ".concat(String.valueOf((long)(Double.parseDouble(INFO.getString("Winning", "0"))))));

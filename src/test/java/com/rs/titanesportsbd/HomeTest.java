@@ -164,6 +164,7 @@ public class HomeTest {
         server.setting("Application", "OFF");
         launch();
         waitUntil(() -> dialog() != null && dialog().findViewById(R.id.Tv3) != null);
+        assertEquals("Server maintenance", text(dialog().getWindow().getDecorView(), R.id.Reason));
         dialog().findViewById(R.id.Tv3).performClick();
         assertTrue(home.isFinishing());
     }

@@ -112,7 +112,7 @@ public class MatchScreensTest {
 
         solo.findViewById(R.id.Price).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("1st: 150 TK<br>2nd: 100 TK<br>3rd: 50 TK", text(sheet, R.id.Msg2));
+        assertEquals("1st: 150 TK\n2nd: 100 TK\n3rd: 50 TK", text(sheet, R.id.Msg2));
         assertEquals(View.GONE, sheet.findViewById(R.id.Card1).getVisibility());
 
         solo.findViewById(R.id.Room).performClick();

@@ -140,7 +140,10 @@ public class WalletTest {
 		type(pay, R.id.Transaction, "AUTO1001");
 		assertEquals("Add money success: 100 Tk added", toastAfter(verify));
 		assertEquals("600", server.user("player1").get("balance").getAsString());
-		assertEquals(Rs_CaptainWalletViewActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+		Intent back = AppTestSupport.nextStarted();
+		assertEquals(Rs_CaptainWalletViewActivity.class.getName(), back.getComponent().getClassName());
+		Rs_CaptainWalletViewActivity wallet = AppTestSupport.launch(Rs_CaptainWalletViewActivity.class, back);
+		AppTestSupport.waitUntil(() -> text(wallet, R.id.Balance).equals("BDT 600"));
 
 		Rs_CaptainPaymentActivity again = AppTestSupport.launch(Rs_CaptainPaymentActivity.class);
 		AppTestSupport.waitUntil(() -> again.findViewById(R.id.TL4).getVisibility() == View.GONE);
