@@ -120,7 +120,6 @@ public class Rs_CaptainWalletViewActivity extends AppCompatActivity {
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("type", "get");
 		params.put("username", Auth.getString("username", ""));
-		SQL.setHeaders(new HashMap<String, Object>());
 		SQL.setParams(params, 0);
 		SQL.startRequestNetwork("POST", Api.getString("Url", "").concat("users.php"), "Get", _SQL_request_listener);
 	}
