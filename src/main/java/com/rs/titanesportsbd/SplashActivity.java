@@ -58,7 +58,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * A single timer that runs the 800 ms delay after each network response; its tasks only post
-     * work back to the UI thread.
+     * work back to the UI thread. onDestroy cancels it, and a reply arriving after that schedules
+     * nothing.
      */
     private Timer _timer = new Timer();
     private TimerTask Time;
@@ -172,7 +173,7 @@ public class SplashActivity extends AppCompatActivity {
                     };
                     // Example: a reply arriving at time t sets isNetworkReady at about t + 800 ms,
                     // so the status text stays visible for at least that long.
-                    _timer.schedule(Time, (int)(800));
+                    if (!isDestroyed()) _timer.schedule(Time, (int)(800));
                 } else {
                     finish();
                 }
@@ -190,8 +191,9 @@ public class SplashActivity extends AppCompatActivity {
 
     private void checkAndProceed() {
         // onStart can fire again and send a second request, so without this guard a later response
-        // could start a destination twice.
-        if (hasNavigated) { return; }
+        // could start a destination twice. Once the splash is finishing (back pressed), a delay
+        // still pending starts none.
+        if (hasNavigated || isFinishing()) { return; }
         if (isNetworkReady && isPermissionHandled) {
             hasNavigated = true;
             // Both branches store Notice as "YES" and skip the transition animation; they differ
@@ -329,6 +331,12 @@ public class SplashActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Closes every activity in the task rather than just the splash screen.
         finishAffinity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        _timer.cancel();
     }
 
     @Override
