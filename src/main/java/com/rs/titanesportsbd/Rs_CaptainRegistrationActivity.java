@@ -4,8 +4,6 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -403,6 +401,8 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 										} else {
 											if (Username.getText().toString().trim().contains("@")) {
 												Username.setError("Username cannot contain @");
+											} else if (!Allow.equals("True")) {
+												SketchwareUtil.showMessage(getApplicationContext(), "Please agree to the terms");
 											} else {
 												if (!vpn()) {
 													_Loading(true, "Checking Details...");
@@ -473,9 +473,8 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (!ForgotEmail.getText().toString().equals("")) {
-					Progress.setVisibility(View.VISIBLE);
-
 					if (!vpn()) {
+						Progress.setVisibility(View.VISIBLE);
 						IM_RS_CAPTAIN = new HashMap<>();
 
 						RS_CAPTAIN_USERS = new HashMap<>();
@@ -799,7 +798,6 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				} catch (Exception _e) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Server error. Please try again.");
 				}
-				((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", _response));
 			}
 
 			@Override
@@ -865,7 +863,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 						SketchwareUtil.showMessage(getApplicationContext(), "Password reset request sent.");
 					}
 				} catch (Exception _e) {
-					SketchwareUtil.showMessage(getApplicationContext(), "Password reset request sent.");
+					SketchwareUtil.showMessage(getApplicationContext(), "Server error. Please try again.");
 				}
 			}
 
@@ -894,11 +892,11 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 		RegisterBG.setVisibility(View.GONE);
 		ForgotBG.setVisibility(View.GONE);
 		// Only the top corners are rounded
-		Bg2.setBackground(new GradientDrawable() { public GradientDrawable getIns(float _r, int _c) { setCornerRadii(new float[]{_r, _r, _r, _r, 0, 0, 0, 0}); setColor(_c); return this; } }.getIns((int)getApplicationContext().getResources().getDisplayMetrics().density * 30, 0xFFFFFFFF));
+		Bg2.setBackground(new GradientDrawable() { public GradientDrawable getIns(float _r, int _c) { setCornerRadii(new float[]{_r, _r, _r, _r, 0, 0, 0, 0}); setColor(_c); return this; } }.getIns((int)(getApplicationContext().getResources().getDisplayMetrics().density * 30), 0xFFFFFFFF));
 
-		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(float _r, int _c) { setCornerRadii(new float[]{_r, _r, _r, _r, 0, 0, 0, 0}); setColor(_c); return this; } }.getIns((int)getApplicationContext().getResources().getDisplayMetrics().density * 30, 0xFFFFFFFF));
+		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(float _r, int _c) { setCornerRadii(new float[]{_r, _r, _r, _r, 0, 0, 0, 0}); setColor(_c); return this; } }.getIns((int)(getApplicationContext().getResources().getDisplayMetrics().density * 30), 0xFFFFFFFF));
 
-		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(float _r, int _c) { setCornerRadii(new float[]{_r, _r, _r, _r, 0, 0, 0, 0}); setColor(_c); return this; } }.getIns((int)getApplicationContext().getResources().getDisplayMetrics().density * 30, 0xFFFFFFFF));
+		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(float _r, int _c) { setCornerRadii(new float[]{_r, _r, _r, _r, 0, 0, 0, 0}); setColor(_c); return this; } }.getIns((int)(getApplicationContext().getResources().getDisplayMetrics().density * 30), 0xFFFFFFFF));
 
 		Email.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override

@@ -3,15 +3,18 @@ package com.rs.titanesportsbd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,18 +113,41 @@ public class SignInTest {
         registerShows(R.id.Username, "Username cannot contain @");
     }
 
-    @Test
-    public void signUpCreatesTheUserAndOpensHome() {
+    /** Opens sign-up and fills a valid form for newplayer, with the terms box set as given. */
+    private void fillSignUp(boolean agree) {
         view(R.id.Tv4).performClick();
         type(R.id.Email, "newplayer@example.com");
         type(R.id.Username, "newplayer");
         type(R.id.Password, "secret123");
         type(R.id.Number, "01912345678");
+        ((CheckBox) view(R.id.Agree)).setChecked(agree);
+    }
+
+    @Test
+    public void signUpCreatesTheUserAndOpensHome() {
+        fillSignUp(true);
         view(R.id.Register).performClick();
         assertOpensHome();
         assertStoredLogin("newplayer");
         assertEquals("Registration Success", ShadowToast.getTextOfLatestToast());
         assertEquals("newplayer@example.com", server.user("newplayer").get("email").getAsString());
+    }
+
+    @Test
+    public void signUpWithoutTheTermsSendsNothing() {
+        fillSignUp(false);
+        view(R.id.Register).performClick();
+        assertEquals("Please agree to the terms", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(server.user("newplayer"));
+    }
+
+    @Test
+    public void signUpLeavesTheRepliedTokensOffTheClipboard() {
+        fillSignUp(true);
+        view(R.id.Register).performClick();
+        assertOpensHome();
+        assertFalse(((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 
     @Test
