@@ -63,7 +63,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 	
 	/**
 	 * Used only for the single delayed podium refresh scheduled in the response listener; the task
-	 * runs on the timer's own thread and hands UI work to runOnUiThread.
+	 * runs on the timer's own thread and hands UI work to runOnUiThread. onDestroy cancels it.
 	 */
 	private Timer _timer = new Timer();
 	
@@ -523,6 +523,12 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 		third_txt.setTypeface(Typeface.createFromAsset(getAssets(),Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	/**
 	 * Back closes the screen without a transition, matching the top image button.
 	 */
@@ -587,24 +593,23 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 		return false;
 	}
 	/**
-	 * Sorts the list in place by the value under _key; with _isNumber it compares parsed integers,
+	 * Sorts the list in place by the value under _key; with _isNumber it compares parsed numbers,
 	 * otherwise it compares the values' string forms.
 	 */
 	public void _SortMap(final ArrayList<HashMap<String, Object>> _mapArray, final String _key, final boolean _isNumber, final boolean _Ascending) {
 		Collections.sort(_mapArray, new Comparator<HashMap<String, Object>>(){
 			public int compare(HashMap<String, Object> _compareMap1, HashMap<String, Object> _compareMap2){
 				if (_isNumber) {
-					// Values are parsed with Integer.valueOf from their string form, so any value
-					// that is not a plain integer string throws NumberFormatException to the
-					// caller; a missing key throws NullPointerException.
-					int _count1 = Integer.valueOf(_compareMap1.get(_key).toString());
-					int _count2 = Integer.valueOf(_compareMap2.get(_key).toString());
+					// Values are parsed with Double.parseDouble from their string form, so "1200"
+					// and Gson's "1200.0" both parse; a missing key throws NullPointerException.
+					double _count1 = Double.parseDouble(_compareMap1.get(_key).toString());
+					double _count2 = Double.parseDouble(_compareMap2.get(_key).toString());
 					// The ascending and descending branches mirror each other with the comparisons
 					// swapped.
 					if( _Ascending == true) {
 						if ( _count1 < _count2){
 							return -1;
-						} else if (_count1 >= _count2) {
+						} else if (_count1 == _count2) {
 							return 0;
 						}else {
 							return 1;
@@ -613,7 +618,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 					else {
 						if ( _count1 > _count2){
 							return -1;
-						} else if (_count1 <= _count2) {
+						} else if (_count1 == _count2) {
 							return 0;
 						}else {
 							return 1;

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +94,19 @@ public class LeaderboardTest {
 		assertEquals("player2", text(a.findViewById(R.id.Name1)));
 		assertEquals("player1", text(a.findViewById(R.id.Name2)));
 		assertEquals("", text(a.findViewById(R.id.Name3)));
+	}
+
+	@Test
+	public void podiumSortTakesWinningsWithADecimalPoint() {
+		ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+		for (String w : new String[]{"450.0", "1200.5", "800"}) {
+			HashMap<String, Object> row = new HashMap<>();
+			row.put("totalwinning", w);
+			rows.add(row);
+		}
+		AppTestSupport.launch(Rs_CaptainLeaderboardActivity.class)._SortMap(rows, "totalwinning", true, false);
+		assertEquals("1200.5", rows.get(0).get("totalwinning"));
+		assertEquals("800", rows.get(1).get("totalwinning"));
+		assertEquals("450.0", rows.get(2).get("totalwinning"));
 	}
 }
