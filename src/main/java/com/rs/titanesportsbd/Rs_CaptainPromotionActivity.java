@@ -842,7 +842,7 @@ public class Rs_CaptainPromotionActivity extends AppCompatActivity {
         }
 
         // The number is parsed only for the minimum check; the original string is what gets sent.
-        int views = Integer.parseInt(viewsStr);
+        long views = Long.parseLong(viewsStr);
         if (views < minViewsRequired) {
             SketchwareUtil.showMessage(getApplicationContext(), "Minimum " + minViewsRequired + " views required");
             return;

@@ -113,4 +113,11 @@ public class PromotionTest {
         assertEquals("3 / 3", text(again, R.id.TvDailyLimitCount));
         assertEquals("Limit Reached", text(again, R.id.TvDailyRemainingBadge));
     }
+
+    @Test
+    public void submitTakesAViewCountBeyondTheIntRange() {
+        Rs_CaptainPromotionActivity a = open();
+        fill(a, "https://youtu.be/viral", "3000000000", "100");
+        assertEquals("Submitted successfully", submit(a));
+    }
 }
