@@ -240,6 +240,8 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
 									Object> _param3
 									) 
 			{
+				// A reply for a tab that is no longer selected is dropped.
+				if (!key.equals(activeKey)) return;
 				try {
 					JSONObject resObj = new JSONObject(_param2);
 					// A JSON object without a "rules" key gets the not-found text; a body that is
@@ -262,6 +264,7 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
                                          String _param2
                                          ) 
 			{
+				if (!key.equals(activeKey)) return;
 				Rules.loadDataWithBaseURL(null, "Network error while loading rules.", "text/html", "UTF-8", null);
 			}
 		});
