@@ -209,8 +209,9 @@ public class UpdateActivity extends AppCompatActivity {
         progressBar.setProgress(0);
         tvProgressPercent.setText("0%");
 
-        // A new single-thread executor per call; only one download runs at a time because the
-        // button checks isDownloading.
+        // A new single-thread executor per call, shut down once its one task is queued so its
+        // thread ends with the download; only one download runs at a time because the button
+        // checks isDownloading.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -237,7 +238,8 @@ public class UpdateActivity extends AppCompatActivity {
                 // Follow up to 5 redirects manually
                 String urlToOpen = downloadUrl;
                 // Redirects are followed by hand with automatic following turned off; each
-                // 301/302/307/308 reads Location, disconnects and retries, for at most five
+                // 301/302/307/308 reads Location (a relative one is resolved against the URL just
+                // requested), disconnects and retries, for at most five
                 // requests. Any other status, or a redirect without Location, ends the loop and is
                 // judged below.
                 for (int i = 0; i < 5; i++) {
@@ -254,7 +256,7 @@ public class UpdateActivity extends AppCompatActivity {
                     if (sc == 301 || sc == 302 || sc == 307 || sc == 308) {
                         String loc = conn.getHeaderField("Location");
                         conn.disconnect();
-                        if (loc != null && !loc.isEmpty()) { urlToOpen = loc; continue; }
+                        if (loc != null && !loc.isEmpty()) { urlToOpen = new URL(new URL(urlToOpen), loc).toString(); continue; }
                         break;
                     }
                     break;
@@ -264,34 +266,33 @@ public class UpdateActivity extends AppCompatActivity {
                     // Returns -1 when the server sends no length; then the bar stays at 0% and the
                     // size comparison below is skipped.
                     long totalBytes = conn.getContentLengthLong();
-                    InputStream in = conn.getInputStream();
-                    FileOutputStream out = new FileOutputStream(tempFile);
-                    byte[] buffer = new byte[16384];
                     long downloaded = 0;
-                    int read;
-                    int lastPct = -1;
+                    try (InputStream in = conn.getInputStream();
+                         FileOutputStream out = new FileOutputStream(tempFile)) {
+                        byte[] buffer = new byte[16384];
+                        int read;
+                        int lastPct = -1;
 
-                    while ((read = in.read(buffer)) != -1) {
-                        downloaded += read;
-                        out.write(buffer, 0, read);
-                        if (totalBytes > 0) {
-                            // For example 2,500,000 of 10,000,000 bytes gives 25; a post is made
-                            // only when the whole percent changes, so at most about 101 UI updates
-                            // reach the main thread.
-                            int pct = (int)(downloaded * 100 / totalBytes);
-                            if (pct != lastPct) {
-                                lastPct = pct;
-                                final int progress = pct;
-                                mainHandler.post(() -> {
-                                    progressBar.setProgress(progress);
-                                    tvProgressPercent.setText(progress + "%");
-                                });
+                        while ((read = in.read(buffer)) != -1) {
+                            downloaded += read;
+                            out.write(buffer, 0, read);
+                            if (totalBytes > 0) {
+                                // For example 2,500,000 of 10,000,000 bytes gives 25; a post is
+                                // made only when the whole percent changes, so at most about 101
+                                // UI updates reach the main thread.
+                                int pct = (int)(downloaded * 100 / totalBytes);
+                                if (pct != lastPct) {
+                                    lastPct = pct;
+                                    final int progress = pct;
+                                    mainHandler.post(() -> {
+                                        progressBar.setProgress(progress);
+                                        tvProgressPercent.setText(progress + "%");
+                                    });
+                                }
                             }
                         }
+                        out.flush();
                     }
-                    out.flush();
-                    out.close();
-                    in.close();
 
                     // Validate that the file is complete and is a real APK
                     boolean sizeOk = totalBytes <= 0 || downloaded == totalBytes;
@@ -341,6 +342,7 @@ public class UpdateActivity extends AppCompatActivity {
                 }
             });
         });
+        executor.shutdown();
     }
 
     // Validates the APK, asks for install permission if needed, then launches the installer
