@@ -39,6 +39,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -307,11 +308,11 @@ public class Rs_CaptainProfileActivity extends AppCompatActivity {
 				try {
 					Gson mapGson = new Gson();
 					Map2 = mapGson.fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-					Name1.setText(Map2.get("username").toString());
-					name2.setText(Map2.get("username").toString());
-					email.setText(Map2.get("email").toString());
-					email2.setText(Map2.get("email").toString());
-					phone.setText(Map2.get("number").toString());
+					Name1.setText(Objects.toString(Map2.get("username"), ""));
+					name2.setText(Objects.toString(Map2.get("username"), ""));
+					email.setText(Objects.toString(Map2.get("email"), ""));
+					email2.setText(Objects.toString(Map2.get("email"), ""));
+					phone.setText(Objects.toString(Map2.get("number"), ""));
 					
 					// Load avatar image if available
 					String avatarUrl = null;
@@ -322,9 +323,9 @@ public class Rs_CaptainProfileActivity extends AppCompatActivity {
 						}
 					}
 					if (avatarUrl != null) {
-						Glide.with(getApplicationContext()).load(avatarUrl).error(new BitmapDrawable(getResources(), getAvatarBitmap(Map2.get("username").toString(), 0xFF7B61FF))).into(circleimageview1);
+						Glide.with(getApplicationContext()).load(avatarUrl).error(new BitmapDrawable(getResources(), getAvatarBitmap(Objects.toString(Map2.get("username"), ""), 0xFF7B61FF))).into(circleimageview1);
 					} else {
-						circleimageview1.setImageBitmap(getAvatarBitmap(Map2.get("username").toString(), 0xFF7B61FF));
+						circleimageview1.setImageBitmap(getAvatarBitmap(Objects.toString(Map2.get("username"), ""), 0xFF7B61FF));
 					}
 					
 					// Show TE ID if present in the response
