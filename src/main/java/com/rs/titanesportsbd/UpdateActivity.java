@@ -266,33 +266,34 @@ public class UpdateActivity extends AppCompatActivity {
                     // Returns -1 when the server sends no length; then the bar stays at 0% and the
                     // size comparison below is skipped.
                     long totalBytes = conn.getContentLengthLong();
+                    InputStream in = conn.getInputStream();
+                    FileOutputStream out = new FileOutputStream(tempFile);
+                    byte[] buffer = new byte[16384];
                     long downloaded = 0;
-                    try (InputStream in = conn.getInputStream();
-                         FileOutputStream out = new FileOutputStream(tempFile)) {
-                        byte[] buffer = new byte[16384];
-                        int read;
-                        int lastPct = -1;
+                    int read;
+                    int lastPct = -1;
 
-                        while ((read = in.read(buffer)) != -1) {
-                            downloaded += read;
-                            out.write(buffer, 0, read);
-                            if (totalBytes > 0) {
-                                // For example 2,500,000 of 10,000,000 bytes gives 25; a post is
-                                // made only when the whole percent changes, so at most about 101
-                                // UI updates reach the main thread.
-                                int pct = (int)(downloaded * 100 / totalBytes);
-                                if (pct != lastPct) {
-                                    lastPct = pct;
-                                    final int progress = pct;
-                                    mainHandler.post(() -> {
-                                        progressBar.setProgress(progress);
-                                        tvProgressPercent.setText(progress + "%");
-                                    });
-                                }
+                    while ((read = in.read(buffer)) != -1) {
+                        downloaded += read;
+                        out.write(buffer, 0, read);
+                        if (totalBytes > 0) {
+                            // For example 2,500,000 of 10,000,000 bytes gives 25; a post is made
+                            // only when the whole percent changes, so at most about 101 UI updates
+                            // reach the main thread.
+                            int pct = (int)(downloaded * 100 / totalBytes);
+                            if (pct != lastPct) {
+                                lastPct = pct;
+                                final int progress = pct;
+                                mainHandler.post(() -> {
+                                    progressBar.setProgress(progress);
+                                    tvProgressPercent.setText(progress + "%");
+                                });
                             }
                         }
-                        out.flush();
                     }
+                    out.flush();
+                    out.close();
+                    in.close();
 
                     // Validate that the file is complete and is a real APK
                     boolean sizeOk = totalBytes <= 0 || downloaded == totalBytes;
