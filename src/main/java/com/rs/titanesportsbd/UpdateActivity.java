@@ -209,8 +209,9 @@ public class UpdateActivity extends AppCompatActivity {
         progressBar.setProgress(0);
         tvProgressPercent.setText("0%");
 
-        // A new single-thread executor per call; only one download runs at a time because the
-        // button checks isDownloading.
+        // A new single-thread executor per call, shut down once its one task is queued so its
+        // thread ends with the download; only one download runs at a time because the button
+        // checks isDownloading.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -237,7 +238,8 @@ public class UpdateActivity extends AppCompatActivity {
                 // Follow up to 5 redirects manually
                 String urlToOpen = downloadUrl;
                 // Redirects are followed by hand with automatic following turned off; each
-                // 301/302/307/308 reads Location, disconnects and retries, for at most five
+                // 301/302/307/308 reads Location (a relative one is resolved against the URL just
+                // requested), disconnects and retries, for at most five
                 // requests. Any other status, or a redirect without Location, ends the loop and is
                 // judged below.
                 for (int i = 0; i < 5; i++) {
@@ -254,7 +256,7 @@ public class UpdateActivity extends AppCompatActivity {
                     if (sc == 301 || sc == 302 || sc == 307 || sc == 308) {
                         String loc = conn.getHeaderField("Location");
                         conn.disconnect();
-                        if (loc != null && !loc.isEmpty()) { urlToOpen = loc; continue; }
+                        if (loc != null && !loc.isEmpty()) { urlToOpen = new URL(new URL(urlToOpen), loc).toString(); continue; }
                         break;
                     }
                     break;
@@ -341,6 +343,7 @@ public class UpdateActivity extends AppCompatActivity {
                 }
             });
         });
+        executor.shutdown();
     }
 
     // Validates the APK, asks for install permission if needed, then launches the installer
