@@ -268,7 +268,9 @@ public class Rs_CaptainHistoryActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				LoadingView.setVisibility(View.GONE);
+				FoundView.setVisibility(View.VISIBLE);
+				SketchwareUtil.showMessage(getApplicationContext(), "Failed to load history");
 			}
 		};
 		
@@ -296,7 +298,9 @@ public class Rs_CaptainHistoryActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				LoadingView.setVisibility(View.GONE);
+				FoundView.setVisibility(View.VISIBLE);
+				SketchwareUtil.showMessage(getApplicationContext(), "Failed to load history");
 			}
 		};
 		
@@ -324,7 +328,9 @@ public class Rs_CaptainHistoryActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				LoadingView.setVisibility(View.GONE);
+				FoundView.setVisibility(View.VISIBLE);
+				SketchwareUtil.showMessage(getApplicationContext(), "Failed to load history");
 			}
 		};
 	}
@@ -365,6 +371,12 @@ public class Rs_CaptainHistoryActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(0, 0);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	public void _RippleRound(View _view, String _focus, String _pressed, double _round, double _stroke, String _strokeColor) {
 		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();

@@ -332,7 +332,7 @@ public class Rs_CaptainPaymentActivity extends AppCompatActivity {
 					Img9.setVisibility(View.VISIBLE);
 					Img11.setVisibility(View.GONE);
 					Img13.setVisibility(View.GONE);
-					_rippleRoundStroke(bKashD, "#FAFAFA", "#BDBDBD", 8, 0, "#FFFFFF");
+					_rippleRoundStroke(bKashD, "#EDE7F6", "#D1C4E9", 8, 0, "#FFFFFF");
 					_rippleRoundStroke(NagadD, "#FAFAFA", "#BDBDBD", 8, 0, "#FFFFFF");
 					_rippleRoundStroke(RocketD, "#FAFAFA", "#BDBDBD", 8, 0, "#FFFFFF");
 				}
@@ -454,7 +454,7 @@ public class Rs_CaptainPaymentActivity extends AppCompatActivity {
 				} catch (Exception e) {}
 				if (_tag.equals("a1")) {
 					String _messageLower = _message.toLowerCase().trim();
-					if ("success".equalsIgnoreCase(_status) || _response.equals(Decryptor.decryptHex("1b3e3e7a1735343f237a083f2b2f3f292e7a093f342e7a092f39393f29293c2f363623")) || _message.contains("Add Money Request Sent Successfully") || _messageLower.contains("success")) {
+					if ("success".equalsIgnoreCase(_status) || _response.equals(Decryptor.decryptHex("1b3e3e7a1735343f237a083f2b2f3f292e7a093f342e7a092f39393f29293c2f363623")) || _message.contains("Add Money Request Sent Successfully") || _messageLower.matches("(?s).*\\bsuccess.*")) {
 						SketchwareUtil.showMessage(getApplicationContext(), _message);
 						Taka.setText(""); Transaction.setText("");
 						Intent intent = new Intent(Rs_CaptainPaymentActivity.this, Rs_CaptainWalletViewActivity.class);
@@ -467,7 +467,7 @@ public class Rs_CaptainPaymentActivity extends AppCompatActivity {
 				else if (_tag.equals("a2")) {
 					Transaction.setText("");
 					String _messageLower = _message.toLowerCase().trim();
-					if ("success".equalsIgnoreCase(_status) || _message.equals("Add Money Success") || _messageLower.contains("success")) {
+					if ("success".equalsIgnoreCase(_status) || _message.equals("Add Money Success") || _messageLower.matches("(?s).*\\bsuccess.*")) {
 						SketchwareUtil.showMessage(getApplicationContext(), _message);
 						Intent intent = new Intent(Rs_CaptainPaymentActivity.this, Rs_CaptainWalletViewActivity.class);
 						startActivity(intent);
@@ -654,6 +654,12 @@ public class Rs_CaptainPaymentActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(0, 0);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	public void _rippleRoundStroke(View _view, String _focus, String _pressed, double _round, double _stroke, String _strokeClr) {

@@ -296,6 +296,10 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 														Map1.clear();
 														IM_RS_CAPTAIN.clear();
 													}
+													else {
+														_Loading(false, Decryptor.decryptHex("0a283539393f292933343d7a0d332e323e283b2d747474"));
+														SketchwareUtil.showMessage(getApplicationContext(), "Please turn off VPN to withdraw");
+													}
 												}
 												else {
 													_Loading(false, Decryptor.decryptHex("0a283539393f292933343d7a0d332e323e283b2d747474"));
@@ -327,7 +331,9 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 					Map2 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
 					Gaming.setText("BDT ".concat(String.valueOf((long)(Double.parseDouble(Map2.get("winning").toString())))));
 					Winning = String.valueOf((long)(Double.parseDouble(Map2.get("winning").toString())));
-				}catch(Exception e) {}
+				}catch(Exception e) {
+					SketchwareUtil.showMessage(getApplicationContext(), "Failed to load balance");
+				}
 			}
 			
 			@Override
@@ -397,6 +403,7 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 				final String _tag = _param1;
 				final String _message = _param2;
 				_Loading(false, Decryptor.decryptHex("0a283539393f292933343d7a0d332e323e283b2d747474"));
+				SketchwareUtil.showMessage(getApplicationContext(), (_message == null || _message.trim().isEmpty()) ? "Network error, please try again" : _message);
 			}
 		};
 	}
@@ -423,6 +430,12 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(0,0);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Override

@@ -28,11 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
 import java.util.Map;
 
 import stubs.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +160,19 @@ public class WalletTest {
 		assertEquals("600", server.user("player1").get("balance").getAsString());
 	}
 
+	/** The stand-in never words a failure so; the reply goes to the deposit's own listener as the network would. */
+	@Test
+	public void depositReplyThatSaysUnsuccessfulIsAFailure() throws Exception {
+		Rs_CaptainPaymentActivity pay = AppTestSupport.launch(Rs_CaptainPaymentActivity.class);
+		java.lang.reflect.Field f = Rs_CaptainPaymentActivity.class.getDeclaredField("_AUTO_request_listener");
+		f.setAccessible(true);
+		for (String tag : new String[] {"a1", "a2"}) {
+			((RequestNetwork.RequestListener) f.get(pay)).onResponse(tag, "{\"status\":\"error\",\"message\":\"Transaction unsuccessful\"}", new HashMap<>());
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		}
+		assertFalse(pay.isFinishing());
+	}
+
 	@Test
 	public void withdrawChecksThenRequestsAndWinningsDrop() {
 		Rs_CaptainWithdrawActivity w = open(R.id.Withdraw, Rs_CaptainWithdrawActivity.class);
@@ -203,6 +219,17 @@ public class WalletTest {
 		assertEquals(View.GONE, deposits.getVisibility());
 		RecyclerView withdraws = listAfter(h, R.id.List3, R.id.WithdrawView);
 		assertEquals("A/N : 01711111111", row(withdraws, R.id.TrxID));
+	}
+
+	@Test
+	public void historyEndsItsLoadingWhenARequestFails() {
+		app.getSharedPreferences("Api", 0).edit().putString("Url", "https://host.example:1/user_api/").commit();
+		Rs_CaptainHistoryActivity h = AppTestSupport.launch(Rs_CaptainHistoryActivity.class);
+		for (int tab : new int[] {R.id.List1, R.id.List2, R.id.List3}) {
+			h.findViewById(tab).performClick();
+			AppTestSupport.waitUntil(() -> h.findViewById(R.id.LoadingView).getVisibility() == View.GONE);
+			assertEquals(View.VISIBLE, h.findViewById(R.id.FoundView).getVisibility());
+		}
 	}
 
 	@Test
