@@ -110,10 +110,11 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 	private ProgressBar Load1;
 	
 	/**
-	 * Client for the rules GET; its listener always renders into the Rules WebView, whether the
-	 * call succeeds or fails.
+	 * Client for the rules GET; its listener renders into the Rules WebView, whether the call
+	 * succeeds or fails, unless the category's own reply ("Rules") is already shown.
 	 */
 	private RequestNetwork WiFi;
+	private boolean CategoryRules = false;
 	private AlertDialog.Builder RS_CAPTAIN_DIALOG;
 	private TimerTask RS_CAPTAIN_TIMER;
 	/**
@@ -238,6 +239,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 		_WiFi_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
+				if (_param1.equals("Rules")) CategoryRules = true; else if (CategoryRules) return;
 				try {
 					org.json.JSONObject asd = new org.json.JSONObject(_param2);
 					if (asd.has("rules")) {
@@ -259,6 +261,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
+				if (_param1.equals("Rules")) CategoryRules = true; else if (CategoryRules) return;
 				Rules.loadDataWithBaseURL(null, "Network error.", "text/html", "UTF-8", null);
 			}
 		};
@@ -313,7 +316,8 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 					boolean isMatchTimeReached = false;
 
 					// Tries each pattern in array order, and the first one that parses wins, so
-					// the order decides how an ambiguous time is read. All patterns are read in
+					// the order decides how an ambiguous time is read. Parsing is strict, so a
+					// day-first time is never read as a year-first one. All patterns are read in
 					// Asia/Dhaka time. A null or unparseable "Time" leaves isMatchTimeReached
 					// false, so joining stays open.
 					try {
@@ -332,6 +336,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 							try {
 								java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(format, java.util.Locale.getDefault());
 								sdf.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Dhaka")); 
+								sdf.setLenient(false);
 								matchDate = sdf.parse(rawTime);
 								if (matchDate != null) break; 
 							} catch (Exception ignored) {}
@@ -380,7 +385,9 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 						});
 					}
 
-					dialog.show();
+					// The reply can arrive after the user has left the screen, when the window can no
+					// longer take a dialog.
+					if (!isFinishing() && !isDestroyed()) dialog.show();
 					
 				} else {
 					try {
@@ -472,7 +479,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-			
+				SketchwareUtil.showMessage(getApplicationContext(), "Network error. Please try again.");
 			}
 		};
 	}
@@ -549,7 +556,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 		}
 		
 		// A second rules request, this one filtered by category_id; both replies go to the same
-		// listener, so whichever arrives last fills the WebView.
+		// listener, and once this one has arrived the unfiltered one no longer fills the WebView.
 		Type = getIntent().getStringExtra("Type");
 		String apiUrl = Api.getString("Url", "https://api.example/user_api/") + "rules.php?category_id=" + Type;
 		HashMap<String, Object> reqHeaders = new HashMap<>();
@@ -670,6 +677,12 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 		overridePendingTransition(0, 0); // এনিমেশন ছাড়া instant ক্লোজ
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	/**
 	 * Runs every time the screen becomes visible, so the joiner list reloads after returning from
 	 * a join screen. When vpn() reports a tunnel-like interface, no request is made and the list
@@ -736,9 +749,10 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * The "Fee", "Prize", "Kill" and "Join" extras must be present and "Fee" and "Join" numeric,
-	 * or parseDouble and concat throw. A fee of "0" or "0.00" marks the match Free. A zero "Join"
-	 * count sets the empty label; otherwise Tv11 keeps its text until the joiners reply.
+	 * The "Fee", "Prize", "Kill" and "Join" extras must be present and "Fee" numeric, or
+	 * parseDouble and concat throw. A fee of "0" or "0.00" marks the match Free. A zero, empty or
+	 * non-numeric "Join" count sets the empty label; otherwise Tv11 keeps its text until the
+	 * joiners reply.
 	 */
 	public void _Rs_Captain_Match_Data() {
 		Title.setText(getIntent().getStringExtra("Title"));
@@ -755,7 +769,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 		FeeX.setText(getIntent().getStringExtra("Fee").concat(" TK"));
 		Prize.setText(getIntent().getStringExtra("Prize").concat(" TK"));
 		Kill.setText(getIntent().getStringExtra("Kill").concat(" TK"));
-		if (Double.parseDouble(getIntent().getStringExtra("Join")) == 0) {
+		if (!getIntent().getStringExtra("Join").matches("\\d+(\\.\\d+)?") || Double.parseDouble(getIntent().getStringExtra("Join")) == 0) {
 			String isScrim = getIntent().getStringExtra("is_scrim_match");
 			if (isScrim != null && (isScrim.equals("1") || isScrim.equals("true"))) {
 				Tv11.setText("No Teams");
@@ -770,7 +784,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 		HashMap<String, Object> reqHeaders = new HashMap<>();
 		reqHeaders.put("Authorization", "Bearer " + Api.getString("token", ""));
 		WiFi.setHeaders(reqHeaders);
-		WiFi.startRequestNetwork("GET", apiUrl, "Rules", _WiFi_request_listener);
+		WiFi.startRequestNetwork("GET", apiUrl, "AllRules", _WiFi_request_listener);
 	}
 	
 	/**
