@@ -207,6 +207,8 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 			}
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
+				LoadingView.setVisibility(View.GONE);
+				SketchwareUtil.showMessage(getApplicationContext(), "Network error. Please try again.");
 			}
 		};
 	}
@@ -263,6 +265,14 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(0,0);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		// Recycling the rows cancels their countdowns (onViewRecycled).
+		MatchView.setAdapter(null);
 	}
 
 	@Override
@@ -859,6 +869,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 								java.text.SimpleDateFormat fmt =
 										new java.text.SimpleDateFormat(f, java.util.Locale.getDefault());
 								fmt.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Dhaka"));
+								fmt.setLenient(false);
 								targetDate = fmt.parse(dateString);
 								if (targetDate != null) break;
 							} catch (Exception ignored) {}
@@ -1017,9 +1028,11 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 			if (j2.endsWith(".0")) j2 = j2.substring(0, j2.length() - 2);
 
 			Joiner.setText(j1.concat("/").concat(j2));
+			boolean full = false;
 			try {
 				double joined = Double.parseDouble(j1);
 				double total = Double.parseDouble(j2);
+				full = joined >= total;
 				Spots.setText("Only ".concat(String.valueOf((long)(total - joined))).concat(" Spots Are Left"));
 				progress.setMax((int)total);
 				progress.setProgress((int)joined);
@@ -1071,6 +1084,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 							try {
 								java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat(f, java.util.Locale.getDefault());
 								fmt.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Dhaka"));
+								fmt.setLenient(false);
 								parsed = fmt.parse(time);
 								if (parsed != null) break;
 							} catch (Exception ignored) {}
@@ -1101,7 +1115,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 						});
 						joinertext.setText("Match Closed");
 						Join.setEnabled(false);
-					} else if (Double.parseDouble(_data.get(_position).get("playerjoin").toString()) >= Double.parseDouble(_data.get(_position).get("playerneed").toString())) {
+					} else if (full) {
 						int[] colorsvv = {
 								Color.parseColor("#FF6B6B"),
 								Color.parseColor("#EE5A24")
@@ -1159,6 +1173,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 								RS_CAPTAIN_NEW_ACTIVITY.putExtra("Type", _data.get(_position).get("category_id").toString());
 								RS_CAPTAIN_NEW_ACTIVITY.putExtra("Match Key", _data.get(_position).get("id").toString());
 								RS_CAPTAIN_NEW_ACTIVITY.putExtra("Id", _data.get(_position).get("matchid").toString());
+								RS_CAPTAIN_NEW_ACTIVITY.putExtra("Link", _data.get(_position).get("matchurl").toString());
 								startActivity(RS_CAPTAIN_NEW_ACTIVITY);
 								overridePendingTransition(0,0);
 							}
@@ -1240,6 +1255,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 					RS_CAPTAIN_NEW_ACTIVITY.putExtra("Kill", _data.get(_position).get("perkill").toString());
 					RS_CAPTAIN_NEW_ACTIVITY.putExtra("Type", _data.get(_position).get("category_id").toString());
 					RS_CAPTAIN_NEW_ACTIVITY.putExtra("Match Key", _data.get(_position).get("id").toString());
+					RS_CAPTAIN_NEW_ACTIVITY.putExtra("Link", _data.get(_position).get("matchurl").toString());
 					// is_scrim_match থাকলে details page-এ পাঠানো হচ্ছে
 					String scrimMatchFlag = getIntent().getStringExtra("is_scrim_match");
 					if (scrimMatchFlag != null) {

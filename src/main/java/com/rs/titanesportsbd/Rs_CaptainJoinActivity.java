@@ -498,6 +498,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				EntryFee = String.valueOf((long)(Double.parseDouble(Fee)));
 				Fee3.setText("Paid : ".concat(EntryFee));
 				Fee1.setText("Entry Fee : ".concat(EntryFee));
+				Fee2.setText("Entry Fee : ".concat(EntryFee));
 				Bg6.setVisibility(View.VISIBLE);
 				Bg7.setVisibility(View.GONE);
 				Bg8.setVisibility(View.GONE);
@@ -515,6 +516,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				EntryFee = String.valueOf((long)(Double.parseDouble(Fee)*2));
 				Fee3.setText("Paid : ".concat(EntryFee));
 				Fee1.setText("Entry Fee : ".concat(EntryFee));
+				Fee2.setText("Entry Fee : ".concat(EntryFee));
 				Bg6.setVisibility(View.VISIBLE);
 				Bg7.setVisibility(View.VISIBLE);
 				Bg8.setVisibility(View.GONE);
@@ -532,6 +534,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				EntryFee = String.valueOf((long)(Double.parseDouble(Fee)*4));
 				Fee3.setText("Paid : ".concat(EntryFee));
 				Fee1.setText("Entry Fee : ".concat(EntryFee));
+				Fee2.setText("Entry Fee : ".concat(EntryFee));
 				Bg6.setVisibility(View.VISIBLE);
 				Bg7.setVisibility(View.VISIBLE);
 				Bg8.setVisibility(View.VISIBLE);
@@ -629,7 +632,8 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				_Loading(false, "Confirm Joining....");
+				SketchwareUtil.showMessage(getApplicationContext(), "Network error. Please try again.");
 			}
 		};
 	}
@@ -736,6 +740,12 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 		overridePendingTransition(0, 0);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	public void _RippleRound(final View _view, final String _color, final String _rippleColor, final double _round, final double _stroke, final String _strokeColor) {
 		android.graphics.drawable.GradientDrawable backgroundDrawable = new android.graphics.drawable.GradientDrawable(); 
 		backgroundDrawable.setColor(Color.parseColor(_color));
@@ -808,6 +818,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 		Prize3.setText("Total Win Prize : ".concat(getIntent().getStringExtra("Prize")));
 		Prize = getIntent().getStringExtra("Prize");
 		MN = getIntent().getStringExtra("Id");
+		if (getIntent().hasExtra("Link")) Group = getIntent().getStringExtra("Link");
 		if (getIntent().hasExtra("Entry")) {
 			String entryType = getIntent().getStringExtra("Entry");
 			String entryTypeLower = entryType != null ? entryType.toLowerCase() : "";
@@ -820,6 +831,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				String fmtEntry = EntryFee;
 				Fee3.setText("Paid : ".concat(fmtEntry));
 				Fee1.setText("Entry Fee : ".concat(EntryFee));
+				Fee2.setText("Entry Fee : ".concat(EntryFee));
 				Bg6.setVisibility(View.VISIBLE);
 				Bg7.setVisibility(View.VISIBLE);
 				Bg8.setVisibility(View.VISIBLE);
@@ -837,6 +849,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				String fmtEntry2 = EntryFee;
 				Fee3.setText("Paid : ".concat(fmtEntry2));
 				Fee1.setText("Entry Fee : ".concat(EntryFee));
+				Fee2.setText("Entry Fee : ".concat(EntryFee));
 				Bg6.setVisibility(View.VISIBLE);
 				Bg7.setVisibility(View.VISIBLE);
 				Bg8.setVisibility(View.GONE);
@@ -854,6 +867,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				String fmtEntry3 = EntryFee;
 				Fee3.setText("Paid : ".concat(fmtEntry3));
 				Fee1.setText("Entry Fee : ".concat(EntryFee));
+				Fee2.setText("Entry Fee : ".concat(EntryFee));
 				Bg6.setVisibility(View.VISIBLE);
 				Bg7.setVisibility(View.GONE);
 				Bg8.setVisibility(View.GONE);
@@ -863,7 +877,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				_RippleRound(Squad, "#CFCAE8", "#9E9E9E", 12, 2, "#757575");
 			}
 		}
-		if (Double.parseDouble(getIntent().getStringExtra("Join")) > Double.parseDouble(getIntent().getStringExtra("Need")) || Double.parseDouble(getIntent().getStringExtra("Need")) == Double.parseDouble(getIntent().getStringExtra("Join"))) {
+		if (getIntent().getStringExtra("Join").matches("\\d+(\\.\\d+)?") && getIntent().getStringExtra("Need").matches("\\d+(\\.\\d+)?") && (Double.parseDouble(getIntent().getStringExtra("Join")) > Double.parseDouble(getIntent().getStringExtra("Need")) || Double.parseDouble(getIntent().getStringExtra("Need")) == Double.parseDouble(getIntent().getStringExtra("Join")))) {
 			Join.setBackground(new android.graphics.drawable.GradientDrawable() {
 				public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 					this.setCornerRadius(a);
