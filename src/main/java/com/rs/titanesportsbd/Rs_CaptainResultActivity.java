@@ -270,6 +270,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 						}
 					} catch (Exception joinerParseError) {
 						JoinersView = new ArrayList<>();
+						SketchwareUtil.showMessage(getApplicationContext(), "Failed to load results.");
 					}
 					// Sort by winning prize only for non-scrim matches
 					if (getIntent().getStringExtra("is_scrim_match") == null || !getIntent().getStringExtra("is_scrim_match").equals("1")) {
@@ -282,7 +283,8 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				_Loading(false, "Please Wait...");
+				SketchwareUtil.showMessage(getApplicationContext(), "Network error. Please try again.");
 			}
 		};
 	}
@@ -342,6 +344,12 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(0, 0);
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Override

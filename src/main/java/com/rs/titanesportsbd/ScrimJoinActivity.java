@@ -163,9 +163,13 @@ public class ScrimJoinActivity extends AppCompatActivity {
 					} else {
 						rulesText.loadDataWithBaseURL(null, "Rules not found for this match.", "text/html", "UTF-8", null);
 					}
-				} catch(Exception e) {}
+				} catch(Exception e) {
+					rulesText.loadDataWithBaseURL(null, "Failed to load rules.", "text/html", "UTF-8", null);
+				}
 			}
-			@Override public void onErrorResponse(String tag, String res) { }
+			@Override public void onErrorResponse(String tag, String res) {
+				rulesText.loadDataWithBaseURL(null, "Network error.", "text/html", "UTF-8", null);
+			}
 		};
 		
 		String catId = getIntent().getStringExtra("Type");
