@@ -286,6 +286,112 @@ public class MatchScreensTest {
         assertTrue(text(teams.getChildAt(0), R.id.Name).startsWith("Team Ace\nAceOne"));
     }
 
+    /** One Clash Squad row as match.php sends it, with the players joined and the match url given. */
+    private static String row(String id, String title, String joined, String url) {
+        return "{\"id\":\"" + id + "\",\"matchid\":\"" + id + "\",\"matchtitle\":\"" + title + "\",\"playerjoin\":\"" + joined
+                + "\",\"matchurl\":\"" + url + "\",\"matchtime\":\"30/12/2099 at 07:00 PM\",\"input\":\"2099-12-30 19:00:00\","
+                + "\"category_id\":\"2\",\"matchtype\":\"clash_squad\",\"totalprize\":\"100\",\"perkill\":\"0\",\"entryfee\":\"15\","
+                + "\"matchmap\":\"Kalahari\",\"playerneed\":\"4\",\"prizelist\":\"p\",\"matchentry\":\"Duo\",\"position\":\"Match\","
+                + "\"registration\":\"ON\",\"roomid\":\"\",\"roompass\":\"\"}";
+    }
+
+    /** The extras a list card passes to the details of match 101, with the time given. */
+    private Intent details(String time) {
+        return new Intent(app, Rs_CaptainDetailsActivity.class).putExtra("Title", "Solo Time | Match 101").putExtra("Time", time)
+                .putExtra("Map", "Bermuda").putExtra("Fee", "10").putExtra("Prize", "300").putExtra("Kill", "5")
+                .putExtra("Join", "1").putExtra("Type", "1").putExtra("Match Key", "101");
+    }
+
+    @Test
+    public void listRowWithNoPlayerCountStillOffersTheJoin() {
+        AppTestSupport.signIn("player1");
+        DevrscaptainMatchActivity cs = openList("2", "Clash Squad", IMG + "cat_cs.png", "0").get();
+        cs._Rs_Captain_Match("{\"Join\":[],\"Match\":[" + row("103", "Clash Duo | Match 103", "", "") + "]}");
+        AppTestSupport.waitUntil(() -> ((RecyclerView) cs.findViewById(R.id.MatchView)).getChildCount() == 1);
+        View duo = card(cs, "Clash Duo | Match 103");
+        assertEquals("Join", text(duo, R.id.Tv7));
+        duo.findViewById(R.id.Join).performClick();
+        assertTrue(AppTestSupport.launch(Rs_CaptainJoinActivity.class, AppTestSupport.nextStarted()).findViewById(R.id.Join).isEnabled());
+        duo.findViewById(R.id.card).performClick();
+        assertEquals("No Participants", text(AppTestSupport.launch(Rs_CaptainDetailsActivity.class, AppTestSupport.nextStarted()), R.id.Tv11));
+    }
+
+    @Test
+    public void listCountdownStopsWhenTheListCloses() {
+        AppTestSupport.signIn("player1");
+        ActivityController<DevrscaptainMatchActivity> list = openList("1", "Battle Royale", IMG + "cat_br.png", "0");
+        View solo = card(list.get(), "Solo Time | Match 101");
+        list.pause().stop().destroy();
+        String left = text(solo, R.id.day);
+        long later = System.currentTimeMillis() + 1500;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > later);
+        assertEquals(left, text(solo, R.id.day));
+    }
+
+    @Test
+    public void detailsReadADayFirstTimeAsThatDay() {
+        AppTestSupport.signIn("player1");
+        AppTestSupport.launch(Rs_CaptainDetailsActivity.class, details("31-12-2099 20:00:00"));
+        AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_join).isEnabled());
+    }
+
+    @Test
+    public void detailsLeftBeforeTheJoinersReplyOpenNoDialog() {
+        AppTestSupport.signIn("player1");
+        Activity d = Robolectric.buildActivity(Rs_CaptainDetailsActivity.class, details("31/12/2099 at 08:00 PM")).setup().get();
+        d.findViewById(R.id.Img1).performClick();
+        AppTestSupport.waitUntil(() -> d.findViewById(R.id.JoinerView).getVisibility() == View.GONE);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void confirmShowsTheFeeOfTheChosenEntry() {
+        AppTestSupport.signIn("player1");
+        Activity list = openList("1", "Battle Royale", IMG + "cat_br.png", "0").get();
+        card(list, "Squad Time | Match 102").findViewById(R.id.Join).performClick();
+        Activity join = AppTestSupport.launch(Rs_CaptainJoinActivity.class, AppTestSupport.nextStarted());
+        join.findViewById(R.id.Duo).performClick();
+        ((EditText) join.findViewById(R.id.Player1)).setText("AceOne");
+        ((EditText) join.findViewById(R.id.Player2)).setText("AceTwo");
+        join.findViewById(R.id.Join).performClick();
+        assertEquals("Entry Fee : 40", text(join, R.id.Fee2));
+    }
+
+    @Test
+    public void joinedScreensGroupButtonOpensTheMatchsLink() {
+        AppTestSupport.signIn("player1");
+        DevrscaptainMatchActivity cs = openList("2", "Clash Squad", IMG + "cat_cs.png", "0").get();
+        cs._Rs_Captain_Match("{\"Join\":[],\"Match\":[" + row("103", "Clash Duo | Match 103", "0", "https://chat.example/g103") + "]}");
+        AppTestSupport.waitUntil(() -> ((RecyclerView) cs.findViewById(R.id.MatchView)).getChildCount() == 1);
+        card(cs, "Clash Duo | Match 103").findViewById(R.id.Join).performClick();
+        Activity join = AppTestSupport.launch(Rs_CaptainJoinActivity.class, AppTestSupport.nextStarted());
+        ((EditText) join.findViewById(R.id.Player1)).setText("AceOne");
+        ((EditText) join.findViewById(R.id.Player2)).setText("AceTwo");
+        join.findViewById(R.id.Join).performClick();
+        join.findViewById(R.id.Confirm).performClick();
+        AppTestSupport.waitUntil(() -> join.findViewById(R.id.SuccessBG).getVisibility() == View.VISIBLE);
+        join.findViewById(R.id.Link).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://chat.example/g103", open.getDataString());
+    }
+
+    @Test
+    public void joinThatFailsOnTheNetworkClosesItsProgressAndSaysSo() {
+        AppTestSupport.signIn("player1");
+        Activity list = openList("1", "Battle Royale", IMG + "cat_br.png", "0").get();
+        card(list, "Solo Time | Match 101").findViewById(R.id.Join).performClick();
+        Intent intent = AppTestSupport.nextStarted();
+        app.getSharedPreferences("Api", Context.MODE_PRIVATE).edit().putString("Url", "https://host.example:1/user_api/").commit();
+        Activity join = AppTestSupport.launch(Rs_CaptainJoinActivity.class, intent);
+        ((EditText) join.findViewById(R.id.Player1)).setText("AceOne");
+        join.findViewById(R.id.Join).performClick();
+        join.findViewById(R.id.Confirm).performClick();
+        AppTestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Network error. Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
     private Intent result(String id, String title, String entry, String type, String isScrim) {
         // The extras Home's result row passes.
         return new Intent(app, Rs_CaptainResultActivity.class).putExtra("Title", title).putExtra("Time", "10/01/2025 at 08:00 PM")
@@ -322,5 +428,14 @@ public class MatchScreensTest {
         assertEquals("Team Ace", text(all.getChildAt(0), R.id.Serial));
         assertEquals("(1)", text(all.getChildAt(0), R.id.SlotNumber));
         assertEquals("AceOne\nAceTwo\nAceThree\nAceFour", text(all.getChildAt(0), R.id.Name));
+    }
+
+    @Test
+    public void resultThatFailsOnTheNetworkClosesItsProgressAndSaysSo() {
+        AppTestSupport.signIn("player1");
+        app.getSharedPreferences("Api", Context.MODE_PRIVATE).edit().putString("Url", "https://host.example:1/user_api/").commit();
+        AppTestSupport.launch(Rs_CaptainResultActivity.class, result("201", "Solo Time | Match 201", "Solo", "battle_royal", "0"));
+        AppTestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Network error. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 }
