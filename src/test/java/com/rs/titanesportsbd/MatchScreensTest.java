@@ -339,8 +339,11 @@ public class MatchScreensTest {
     @Test
     public void detailsLeftBeforeTheJoinersReplyOpenNoDialog() {
         AppTestSupport.signIn("player1");
-        Activity d = Robolectric.buildActivity(Rs_CaptainDetailsActivity.class, details("31/12/2099 at 08:00 PM")).setup().get();
+        // Back is pressed before onStart sends the joiners request, so its reply surely lands after it.
+        ActivityController<Rs_CaptainDetailsActivity> c = Robolectric.buildActivity(Rs_CaptainDetailsActivity.class, details("31/12/2099 at 08:00 PM")).create();
+        Activity d = c.get();
         d.findViewById(R.id.Img1).performClick();
+        c.start();
         AppTestSupport.waitUntil(() -> d.findViewById(R.id.JoinerView).getVisibility() == View.GONE);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
