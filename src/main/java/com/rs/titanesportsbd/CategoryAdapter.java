@@ -35,10 +35,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         try {
             JSONObject obj = categoriesArray.getJSONObject(position);
-            String id = obj.getString("id");
-            String name = obj.getString("name");
-            String image = obj.getString("image");
-            String isScrim = obj.getString("is_scrim");
+            String id = obj.optString("id");
+            String name = obj.optString("name");
+            String image = obj.optString("image");
+            String isScrim = obj.optString("is_scrim");
             String tag = "";
             if (obj.has("tag")) {
                 tag = obj.getString("tag");
