@@ -70,6 +70,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -96,8 +97,8 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	 * the main thread with runOnUiThread.
 	 */
 	/**
-	 * One Timer is shared by every call to _ImagesSliders, so each call schedules one more
-	 * repeating task on it.
+	 * One Timer is shared by every call to _ImagesSliders, so each call cancels the slider task
+	 * it scheduled before and schedules a new one; onDestroy cancels the Timer.
 	 */
 	private Timer _timer = new Timer();
 
@@ -752,6 +753,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 						_RippleRound(List6, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List7, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 						_RippleRound(List8, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
+						loadResultForCategory(0, List1);
 					} else {
 						matchtype = "battle_royal";
 					}}
@@ -1579,7 +1581,10 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				
+				if (_tag.equals("Add")) {
+					_Loading(false, "");
+					SketchwareUtil.showMessage(getApplicationContext(), _message);
+				}
 			}
 		};
 		
@@ -1923,6 +1928,14 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Ends the slider Timer's thread and, by detaching its adapter, the My Matches refresh loop.
+		_timer.cancel();
+		StatisticsView.setAdapter(null);
+	}
+
+	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// Regaining focus, for example after the exit dialog closes, restarts the notice marquee
@@ -2083,6 +2096,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		// Both counters restart at zero on every call.
 		Position = 0;
 		SlideView = 0;
+		if (RS_CAPTAIN_TIMER != null) RS_CAPTAIN_TIMER.cancel();
 		RS_CAPTAIN_TIMER = new TimerTask() {
 			@Override
 			public void run() {
@@ -2091,7 +2105,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						SlideView = 1;
+						SlideView++;
 						if (SlideView == Slides.size()) {
 							SlideView = 0;
 						}
@@ -3328,7 +3342,7 @@ public class TopupOrderAdapter extends RecyclerView.Adapter<TopupOrderAdapter.Vi
 					public void onClick(View v) {
 						// The literal strings "False" and "null" are treated like a missing room
 						// id, so the dialog opens only when both values look set.
-						if (rId.isEmpty() || rId.equalsIgnoreCase("False") || rId.equalsIgnoreCase("null") || rPass.equalsIgnoreCase("False") || rPass.equalsIgnoreCase("null")) {
+						if (rId.isEmpty() || rId.equalsIgnoreCase("False") || rId.equalsIgnoreCase("null") || rPass.isEmpty() || rPass.equalsIgnoreCase("False") || rPass.equalsIgnoreCase("null")) {
 							showMessage("Room Details not updated yet!");
 						} else {
 							AlertDialog dialog = new AlertDialog.Builder(Rs_CaptainHomeActivity.this).create();
@@ -3362,10 +3376,10 @@ public class TopupOrderAdapter extends RecyclerView.Adapter<TopupOrderAdapter.Vi
 					TimerBox.setVisibility(View.VISIBLE);
 					try {
 						// Match time format: "07-07-25 08:30 PM"
-						SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yy hh:mm a");
+						SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yy hh:mm a", Locale.ENGLISH);
 						// An empty or differently formatted mTime makes parse throw, which lands
-						// in the catch and hides the box; the AM/PM marker is parsed with the
-						// default locale.
+						// in the catch and hides the box; the AM/PM marker is parsed as English,
+						// whatever the device's language.
 						java.util.Date matchDate = sdf.parse(mTime);
 						long now = System.currentTimeMillis();
 						long diff = matchDate.getTime() - now;

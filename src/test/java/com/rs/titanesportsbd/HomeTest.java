@@ -22,14 +22,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 import stubs.StubServer;
 
@@ -194,11 +197,14 @@ public class HomeTest {
     @Test
     public void resultsTabsListFinishedMatchesThatOpenTheResult() throws Exception {
         open();
+        waitUntil(() -> v(R.id.List3).getVisibility() == View.VISIBLE);
         tab(3);
         waitUntil(() -> v(R.id.List3).getVisibility() == View.VISIBLE);
         assertEquals("Battle Royale", ((TextView) v(R.id.Tv11)).getText().toString());
         assertEquals(View.GONE, v(R.id.List4).getVisibility());
         RecyclerView list = v(R.id.ResultView1);
+        // The tab opens on its first category's results.
+        assertEquals("Solo Time | Match 201", text(row(list, 1, 0), R.id.Title));
 
         v(R.id.List3).performClick();
         waitUntil(() -> list.getVisibility() == View.VISIBLE);
@@ -294,6 +300,58 @@ public class HomeTest {
         assertEquals("Exit App", shadowOf(exit).getTitle().toString());
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(home::isFinishing);
+    }
+
+    @Test
+    public void myMatchesCountsDownWhenThePhoneIsNotInEnglish() throws Exception {
+        AppTestSupport.signIn("player2");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.KOREAN);
+        try {
+            open();
+            tab(2);
+            View coming = row(v(R.id.StatisticsView), 3, 2);
+            assertEquals(View.VISIBLE, coming.findViewById(R.id.TimerBox).getVisibility());
+            assertTrue(text(coming, R.id.TimerValue).matches("\\d{2,}:\\d{2}:\\d{2}"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void closedHomeStopsTheSliderTimerAndTheMyMatchesRefresh() throws Exception {
+        AppTestSupport.launch(SplashActivity.class);
+        ActivityController<Rs_CaptainHomeActivity> screen = Robolectric.buildActivity(Rs_CaptainHomeActivity.class, nextStarted()).setup();
+        home = screen.get();
+        ViewPager slider = v(R.id.viewpager1);
+        tab(2);
+        RecyclerView list = v(R.id.StatisticsView);
+        waitUntil(() -> list.getAdapter() != null && slider.getAdapter() != null && slider.getAdapter().getCount() == 2);
+        int[] refreshes = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { refreshes[0]++; }
+        });
+        screen.pause().stop().destroy();
+        int page = slider.getCurrentItem();
+        long end = System.currentTimeMillis() + 3500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(0, refreshes[0]);
+        assertEquals(page, slider.getCurrentItem());
+    }
+
+    @Test
+    public void aTopUpOrderThatCannotReachTheServerEndsItsLoading() throws Exception {
+        open();
+        tab(0);
+        View pack = row(v(R.id.TopupView), 3, 0);
+        prefs("Api").edit().putString("Url", "https://host.example:1/user_api/").commit();
+        pack.findViewById(R.id.BUY_NOW).performClick();
+        AlertDialog buy = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) buy.findViewById(R.id.E1)).setText("555666");
+        buy.findViewById(R.id.B2).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitUntil(() -> !loading.isShowing());
     }
 
     @Test
