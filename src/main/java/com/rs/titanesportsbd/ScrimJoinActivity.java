@@ -259,13 +259,13 @@ public class ScrimJoinActivity extends AppCompatActivity {
 				step3View.setVisibility(View.VISIBLE);
 				nextBtn.setVisibility(View.VISIBLE);
 				try {
-					JSONObject JOIN = new JSONObject(response);
-					if (JOIN.has("status") && JOIN.getString("status").equals("success")) {
+					JSONObject json = new JSONObject(response);
+					if (json.has("status") && json.getString("status").equals("success")) {
 						SketchwareUtil.showMessage(getApplicationContext(), "Successfully Joined!");
 						finish();
 						overridePendingTransition(0, 0);
 					} else {
-						String msg = JOIN.has("message") ? JOIN.getString("message") : response;
+						String msg = json.has("message") ? json.getString("message") : response;
 						SketchwareUtil.showMessage(getApplicationContext(), msg);
 						nextBtn.setText("Confirm & Pay");
 						nextBtn.setEnabled(true);
