@@ -616,9 +616,9 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 	public void _Match_Joining(String _Id) {
 		Num1 = 0;
 		Num2 = 0;
-		String rrr = (_Id != null) ? _Id.trim() : "";
-		if (rrr.endsWith(".0")) {
-			rrr = rrr.substring(0, rrr.length() - 2);
+		String matchKey = (_Id != null) ? _Id.trim() : "";
+		if (matchKey.endsWith(".0")) {
+			matchKey = matchKey.substring(0, matchKey.length() - 2);
 		}
 		String username = Auth.getString("username", "").trim();
 		String infoName = getSharedPreferences("INFO", Activity.MODE_PRIVATE).getString("Name", "").trim();
@@ -631,7 +631,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 			if (joinedMatch.endsWith(".0")) {
 				joinedMatch = joinedMatch.substring(0, joinedMatch.length() - 2);
 			}
-			if ((joinedUser.equalsIgnoreCase(username) || (!infoName.isEmpty() && joinedUser.equalsIgnoreCase(infoName))) && joinedMatch.equals(rrr)) {
+			if ((joinedUser.equalsIgnoreCase(username) || (!infoName.isEmpty() && joinedUser.equalsIgnoreCase(infoName))) && joinedMatch.equals(matchKey)) {
 				Num2 = 1;
 				Boolean = true;
 				break;
