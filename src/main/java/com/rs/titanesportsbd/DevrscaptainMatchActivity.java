@@ -990,11 +990,11 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 			HashMap<String, Object> map = _data.get(_position);
 
 			Boolean = false;
-			String aaa9 = map.containsKey("id") && map.get("id") != null ? String.valueOf(map.get("id")) : "0";
-			if (aaa9.endsWith(".0")) {
-				aaa9 = aaa9.substring(0, aaa9.length() - 2);
+			String matchKey = map.containsKey("id") && map.get("id") != null ? String.valueOf(map.get("id")) : "0";
+			if (matchKey.endsWith(".0")) {
+				matchKey = matchKey.substring(0, matchKey.length() - 2);
 			}
-			_Match_Joining(aaa9);
+			_Match_Joining(matchKey);
 			if (!Boolean) {
 				boolean lebu1 = map.containsKey("is_joined");
 				String ss = lebu1 ? String.valueOf(map.get("is_joined")).trim() : "";
