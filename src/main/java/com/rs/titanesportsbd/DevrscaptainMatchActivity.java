@@ -996,9 +996,9 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 			}
 			_Match_Joining(matchKey);
 			if (!Boolean) {
-				boolean lebu1 = map.containsKey("is_joined");
-				String ss = lebu1 ? String.valueOf(map.get("is_joined")).trim() : "";
-				if (ss.equalsIgnoreCase("true") || ss.equals("1")) {
+				boolean hasJoinedFlag = map.containsKey("is_joined");
+				String joinedFlag = hasJoinedFlag ? String.valueOf(map.get("is_joined")).trim() : "";
+				if (joinedFlag.equalsIgnoreCase("true") || joinedFlag.equals("1")) {
 					Boolean = true;
 				}
 			}
