@@ -1198,17 +1198,15 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 				Join.setEnabled(false);
 			}
 			if (Boolean) {
-				String aaa2 = _data.get(_position).containsKey("roomid") && _data.get(_position).get("roomid") != null
+				String roomId = _data.get(_position).containsKey("roomid") && _data.get(_position).get("roomid") != null
 						? _data.get(_position).get("roomid").toString().trim() : "";
-				String aaa3 = _data.get(_position).containsKey("roompass") && _data.get(_position).get("roompass") != null
+				String roomPass = _data.get(_position).containsKey("roompass") && _data.get(_position).get("roompass") != null
 						? _data.get(_position).get("roompass").toString().trim() : "";
-				String aaa6 = aaa3;
-				String aaa5 = aaa2;
-				if ((!aaa2.isEmpty() && !aaa2.equalsIgnoreCase("False") && !aaa2.equalsIgnoreCase("null") && !aaa3.equalsIgnoreCase("False") && !aaa3.equalsIgnoreCase("null"))) {
+				if ((!roomId.isEmpty() && !roomId.equalsIgnoreCase("False") && !roomId.equalsIgnoreCase("null") && !roomPass.equalsIgnoreCase("False") && !roomPass.equalsIgnoreCase("null"))) {
 					Room.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View _view) {
-							_Room_Id(_data.get(_position).get("matchtitle").toString(), aaa5,  aaa6);
+							_Room_Id(_data.get(_position).get("matchtitle").toString(), roomId,  roomPass);
 						}
 					});
 				}
