@@ -351,7 +351,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		final LinearLayout Card2 = Sheet.findViewById(R.id.Card2);
 		final TextView title = Sheet.findViewById(R.id.Title1);
 		final TextView msg = Sheet.findViewById(R.id.Msg1);
-		final TextView okok = Sheet.findViewById(R.id.Tv1);
+		final TextView closeText = Sheet.findViewById(R.id.Tv1);
 		final LinearLayout close = Sheet.findViewById(R.id.Close1);
 		android.graphics.drawable.GradientDrawable d = null;
 
@@ -363,7 +363,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		d.setColor(0xFFFFFFFF);
 		close.setBackground(d);
 		Typeface tf = Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975363b2e35283f3d2f363b28742e2e3c"));
-		okok.setTypeface(tf, Typeface.BOLD);
+		closeText.setTypeface(tf, Typeface.BOLD);
 		msg.setTypeface(tf);
 		title.setTypeface(tf);
 		msg.setTextIsSelectable(true);
@@ -440,7 +440,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		final LinearLayout Card2 = Sheet.findViewById(R.id.Card1);
 		final TextView title = Sheet.findViewById(R.id.Title2);
 		final TextView msg = Sheet.findViewById(R.id.Msg2);
-		final TextView okok = Sheet.findViewById(R.id.Tv2);
+		final TextView closeText = Sheet.findViewById(R.id.Tv2);
 		final LinearLayout close = Sheet.findViewById(R.id.Close2);
 		android.graphics.drawable.GradientDrawable d = null;
 
@@ -452,7 +452,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		d.setColor(0xFFFFFFFF);
 		close.setBackground(d);
 		Typeface tf = Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975363b2e35283f3d2f363b28742e2e3c"));
-		okok.setTypeface(tf, Typeface.BOLD);
+		closeText.setTypeface(tf, Typeface.BOLD);
 		msg.setTypeface(tf);
 		title.setTypeface(tf);
 		msg.setTextIsSelectable(true);
