@@ -338,7 +338,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		Sheet.setContentView(R.layout.details);
 		Window window = Sheet.getWindow();
 		if (window != null) {
-			window.setLayout(-1, -2);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			window.setGravity(Gravity.BOTTOM);
 			window.setWindowAnimations(R.style.BottomDialogAnimation);
@@ -427,7 +427,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		Sheet.setContentView(R.layout.details);
 		Window window = Sheet.getWindow();
 		if (window != null) {
-			window.setLayout(-1, -2);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			window.setGravity(Gravity.BOTTOM);
 			window.setWindowAnimations(R.style.BottomDialogAnimation);
