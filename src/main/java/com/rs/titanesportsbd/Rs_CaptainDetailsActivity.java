@@ -241,9 +241,9 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				if (_param1.equals("Rules")) CategoryRules = true; else if (CategoryRules) return;
 				try {
-					org.json.JSONObject asd = new org.json.JSONObject(_param2);
-					if (asd.has("rules")) {
-						String rulesHtml = asd.getString("rules");
+					org.json.JSONObject rulesJson = new org.json.JSONObject(_param2);
+					if (rulesJson.has("rules")) {
+						String rulesHtml = rulesJson.getString("rules");
 						final String mimeType = "text/html";
 						final String encoding = "UTF-8";
 						
