@@ -799,20 +799,20 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Walks the network interfaces and returns true as soon as the name held in A contains "tun",
-	 * "ppp" or "pptp". A keeps the name of the most recent interface that was up. If enumeration
+	 * Walks the network interfaces and returns true as soon as the name held in ifaceName contains "tun",
+	 * "ppp" or "pptp". ifaceName keeps the name of the most recent interface that was up. If enumeration
 	 * throws, it returns false, so onStart still loads the joiners.
 	 */
 	public boolean vpn() {
 		try {
-			String A = "";
+			String ifaceName = "";
 			for (Iterator<NetworkInterface> it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator(); it.hasNext();) {
-				NetworkInterface NI = it.next();
-				if (NI.isUp()) {
-					A = NI.getName();
+				NetworkInterface iface = it.next();
+				if (iface.isUp()) {
+					ifaceName = iface.getName();
 				}
-				Log.d("DEBUG", "IFACE NAME: " + A);
-				if (A.contains("tun") || A.contains("ppp") || A.contains("pptp")) {
+				Log.d("DEBUG", "IFACE NAME: " + ifaceName);
+				if (ifaceName.contains("tun") || ifaceName.contains("ppp") || ifaceName.contains("pptp")) {
 					return true;
 				}
 			}
