@@ -937,7 +937,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 
 			// Gson reads JSON numbers as Double, so a slot of 3 arrives as "3.0" and is shown as
 			// "3". With no slot_number, position 0 shows "1".
-			Object objPos = _data.get((int)_position).get("slot_number");
+			Object objPos = _data.get(_position).get("slot_number");
 			String displayPos = (objPos != null) ? objPos.toString() : String.valueOf((long)(_position + 1));
 			if (displayPos.endsWith(".0")) displayPos = displayPos.substring(0, displayPos.length() - 2);
 			
@@ -948,7 +948,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			String isScrim = getIntent().getStringExtra("is_scrim_match");
 			boolean isScrimMatch = (isScrim != null && (isScrim.equals("1") || isScrim.equals("true")));
 
-			Object objLogo = _data.get((int)_position).get("team_logo");
+			Object objLogo = _data.get(_position).get("team_logo");
 			
 			// Scrim rows always show a logo, using the placeholder when none is given; other rows
 			// hide the logo when none is given. Rows are recycled, so every branch sets the
@@ -970,8 +970,8 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			}
 			
 			// "player_names" না থাকলে "name" দেখানো হয়
-			Object objPlayers = _data.get((int)_position).get("player_names");
-			Object objUsername = _data.get((int)_position).get("name");
+			Object objPlayers = _data.get(_position).get("player_names");
+			Object objUsername = _data.get(_position).get("name");
 			
 			String players = "";
 			if (objPlayers != null && !objPlayers.toString().trim().isEmpty()) {
@@ -985,14 +985,14 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			// plus the slot, for example "Team 4".
 			if (isScrimMatch) {
 				// ⚡ DYNAMIC TEAM NAME FETCHING ⚡
-				Object objTeamNameScrim = _data.get((int)_position).get("team_name");
+				Object objTeamNameScrim = _data.get(_position).get("team_name");
 				String actualTeamName = "";
 				
 				if (objTeamNameScrim != null && !objTeamNameScrim.toString().trim().isEmpty()) {
 					actualTeamName = objTeamNameScrim.toString().trim();
 				} else {
 					// Fallback if team_name is missing
-					Object objUsernameScrim = _data.get((int)_position).get("username");
+					Object objUsernameScrim = _data.get(_position).get("username");
 					if (objUsernameScrim != null && !objUsernameScrim.toString().trim().isEmpty()) {
 						actualTeamName = objUsernameScrim.toString();
 					} else {
