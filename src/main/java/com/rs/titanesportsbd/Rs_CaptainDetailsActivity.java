@@ -357,8 +357,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 					// The closed button is disabled and gets no click listener.
 					if (isMatchTimeReached) {
 
-						String lockedTime = "Closed";
-						btnJoin.setText(lockedTime);
+						btnJoin.setText("Closed");
 						btnJoin.setEnabled(false);
 					} else {
 
@@ -1006,8 +1005,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 				Name.setText(android.text.Html.fromHtml(scrimHtml));
 			} else {
 				// Regular rows turn the breaks back into plain text, so "x,y" shows as "x, y".
-				String pHtml = players.replace("<br/>", ", ");
-				Name.setText(pHtml);
+				Name.setText(players.replace("<br/>", ", "));
 			}
 			
 			// Hidden only on the last row and shown on every other; both cases are set because row
