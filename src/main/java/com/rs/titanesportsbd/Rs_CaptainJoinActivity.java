@@ -828,8 +828,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				Squad.setVisibility(View.VISIBLE);
 				Entry = "Squad";
 				EntryFee = String.valueOf((long)(Double.parseDouble(Fee) * 4));
-				String fmtEntry = EntryFee;
-				Fee3.setText("Paid : ".concat(fmtEntry));
+				Fee3.setText("Paid : ".concat(EntryFee));
 				Fee1.setText("Entry Fee : ".concat(EntryFee));
 				Fee2.setText("Entry Fee : ".concat(EntryFee));
 				Bg6.setVisibility(View.VISIBLE);
@@ -846,8 +845,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				Squad.setVisibility(View.GONE);
 				Entry = "Duo";
 				EntryFee = String.valueOf((long)(Double.parseDouble(Fee) * 2));
-				String fmtEntry2 = EntryFee;
-				Fee3.setText("Paid : ".concat(fmtEntry2));
+				Fee3.setText("Paid : ".concat(EntryFee));
 				Fee1.setText("Entry Fee : ".concat(EntryFee));
 				Fee2.setText("Entry Fee : ".concat(EntryFee));
 				Bg6.setVisibility(View.VISIBLE);
@@ -864,8 +862,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				Squad.setVisibility(View.GONE);
 				Entry = "Solo";
 				EntryFee = Fee;
-				String fmtEntry3 = EntryFee;
-				Fee3.setText("Paid : ".concat(fmtEntry3));
+				Fee3.setText("Paid : ".concat(EntryFee));
 				Fee1.setText("Entry Fee : ".concat(EntryFee));
 				Fee2.setText("Entry Fee : ".concat(EntryFee));
 				Bg6.setVisibility(View.VISIBLE);
