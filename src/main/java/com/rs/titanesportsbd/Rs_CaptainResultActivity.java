@@ -636,8 +636,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 			Object playerNamesObj = _data.get(_position).get("player_names");
 			Object nameObj = _data.get(_position).get("name");
 			if (playerNamesObj != null) {
-				String str = playerNamesObj.toString();
-				name.setText(str.replace(",", "\n"));
+				name.setText(playerNamesObj.toString().replace(",", "\n"));
 			} else if (nameObj != null) {
 				name.setText(nameObj.toString());
 			} else {
@@ -806,8 +805,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 				Object playerNamesObj = _data.get(_position).get("player_names");
 				Object nameObj = _data.get(_position).get("name");
 				if (playerNamesObj != null) {
-					String str = playerNamesObj.toString();
-					name.setText(str.replace(",", "\n"));
+					name.setText(playerNamesObj.toString().replace(",", "\n"));
 				} else if (nameObj != null) {
 					name.setText(nameObj.toString());
 				} else {
