@@ -338,7 +338,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		Sheet.setContentView(R.layout.details);
 		Window window = Sheet.getWindow();
 		if (window != null) {
-			window.setLayout(-1, -2);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			window.setGravity(Gravity.BOTTOM);
 			window.setWindowAnimations(R.style.BottomDialogAnimation);
@@ -351,7 +351,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		final LinearLayout Card2 = Sheet.findViewById(R.id.Card2);
 		final TextView title = Sheet.findViewById(R.id.Title1);
 		final TextView msg = Sheet.findViewById(R.id.Msg1);
-		final TextView okok = Sheet.findViewById(R.id.Tv1);
+		final TextView closeText = Sheet.findViewById(R.id.Tv1);
 		final LinearLayout close = Sheet.findViewById(R.id.Close1);
 		android.graphics.drawable.GradientDrawable d = null;
 
@@ -363,7 +363,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		d.setColor(0xFFFFFFFF);
 		close.setBackground(d);
 		Typeface tf = Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975363b2e35283f3d2f363b28742e2e3c"));
-		okok.setTypeface(tf, Typeface.BOLD);
+		closeText.setTypeface(tf, Typeface.BOLD);
 		msg.setTypeface(tf);
 		title.setTypeface(tf);
 		msg.setTextIsSelectable(true);
@@ -427,7 +427,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		Sheet.setContentView(R.layout.details);
 		Window window = Sheet.getWindow();
 		if (window != null) {
-			window.setLayout(-1, -2);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			window.setGravity(Gravity.BOTTOM);
 			window.setWindowAnimations(R.style.BottomDialogAnimation);
@@ -440,7 +440,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		final LinearLayout Card2 = Sheet.findViewById(R.id.Card1);
 		final TextView title = Sheet.findViewById(R.id.Title2);
 		final TextView msg = Sheet.findViewById(R.id.Msg2);
-		final TextView okok = Sheet.findViewById(R.id.Tv2);
+		final TextView closeText = Sheet.findViewById(R.id.Tv2);
 		final LinearLayout close = Sheet.findViewById(R.id.Close2);
 		android.graphics.drawable.GradientDrawable d = null;
 
@@ -452,7 +452,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 		d.setColor(0xFFFFFFFF);
 		close.setBackground(d);
 		Typeface tf = Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e2975363b2e35283f3d2f363b28742e2e3c"));
-		okok.setTypeface(tf, Typeface.BOLD);
+		closeText.setTypeface(tf, Typeface.BOLD);
 		msg.setTypeface(tf);
 		title.setTypeface(tf);
 		msg.setTextIsSelectable(true);
@@ -616,9 +616,9 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 	public void _Match_Joining(String _Id) {
 		Num1 = 0;
 		Num2 = 0;
-		String rrr = (_Id != null) ? _Id.trim() : "";
-		if (rrr.endsWith(".0")) {
-			rrr = rrr.substring(0, rrr.length() - 2);
+		String matchKey = (_Id != null) ? _Id.trim() : "";
+		if (matchKey.endsWith(".0")) {
+			matchKey = matchKey.substring(0, matchKey.length() - 2);
 		}
 		String username = Auth.getString("username", "").trim();
 		String infoName = getSharedPreferences("INFO", Activity.MODE_PRIVATE).getString("Name", "").trim();
@@ -631,7 +631,7 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 			if (joinedMatch.endsWith(".0")) {
 				joinedMatch = joinedMatch.substring(0, joinedMatch.length() - 2);
 			}
-			if ((joinedUser.equalsIgnoreCase(username) || (!infoName.isEmpty() && joinedUser.equalsIgnoreCase(infoName))) && joinedMatch.equals(rrr)) {
+			if ((joinedUser.equalsIgnoreCase(username) || (!infoName.isEmpty() && joinedUser.equalsIgnoreCase(infoName))) && joinedMatch.equals(matchKey)) {
 				Num2 = 1;
 				Boolean = true;
 				break;
@@ -990,15 +990,15 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 			HashMap<String, Object> map = _data.get(_position);
 
 			Boolean = false;
-			String aaa9 = map.containsKey("id") && map.get("id") != null ? String.valueOf(map.get("id")) : "0";
-			if (aaa9.endsWith(".0")) {
-				aaa9 = aaa9.substring(0, aaa9.length() - 2);
+			String matchKey = map.containsKey("id") && map.get("id") != null ? String.valueOf(map.get("id")) : "0";
+			if (matchKey.endsWith(".0")) {
+				matchKey = matchKey.substring(0, matchKey.length() - 2);
 			}
-			_Match_Joining(aaa9);
+			_Match_Joining(matchKey);
 			if (!Boolean) {
-				boolean lebu1 = map.containsKey("is_joined");
-				String ss = lebu1 ? String.valueOf(map.get("is_joined")).trim() : "";
-				if (ss.equalsIgnoreCase("true") || ss.equals("1")) {
+				boolean hasJoinedFlag = map.containsKey("is_joined");
+				String joinedFlag = hasJoinedFlag ? String.valueOf(map.get("is_joined")).trim() : "";
+				if (joinedFlag.equalsIgnoreCase("true") || joinedFlag.equals("1")) {
 					Boolean = true;
 				}
 			}
@@ -1198,17 +1198,15 @@ public class DevrscaptainMatchActivity extends AppCompatActivity {
 				Join.setEnabled(false);
 			}
 			if (Boolean) {
-				String aaa2 = _data.get(_position).containsKey("roomid") && _data.get(_position).get("roomid") != null
+				String roomId = _data.get(_position).containsKey("roomid") && _data.get(_position).get("roomid") != null
 						? _data.get(_position).get("roomid").toString().trim() : "";
-				String aaa3 = _data.get(_position).containsKey("roompass") && _data.get(_position).get("roompass") != null
+				String roomPass = _data.get(_position).containsKey("roompass") && _data.get(_position).get("roompass") != null
 						? _data.get(_position).get("roompass").toString().trim() : "";
-				String aaa6 = aaa3;
-				String aaa5 = aaa2;
-				if ((!aaa2.isEmpty() && !aaa2.equalsIgnoreCase("False") && !aaa2.equalsIgnoreCase("null") && !aaa3.equalsIgnoreCase("False") && !aaa3.equalsIgnoreCase("null"))) {
+				if ((!roomId.isEmpty() && !roomId.equalsIgnoreCase("False") && !roomId.equalsIgnoreCase("null") && !roomPass.equalsIgnoreCase("False") && !roomPass.equalsIgnoreCase("null"))) {
 					Room.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View _view) {
-							_Room_Id(_data.get(_position).get("matchtitle").toString(), aaa5,  aaa6);
+							_Room_Id(_data.get(_position).get("matchtitle").toString(), roomId,  roomPass);
 						}
 					});
 				}

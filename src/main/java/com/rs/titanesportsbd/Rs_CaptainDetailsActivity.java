@@ -241,9 +241,9 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				if (_param1.equals("Rules")) CategoryRules = true; else if (CategoryRules) return;
 				try {
-					org.json.JSONObject asd = new org.json.JSONObject(_param2);
-					if (asd.has("rules")) {
-						String rulesHtml = asd.getString("rules");
+					org.json.JSONObject rulesJson = new org.json.JSONObject(_param2);
+					if (rulesJson.has("rules")) {
+						String rulesHtml = rulesJson.getString("rules");
 						final String mimeType = "text/html";
 						final String encoding = "UTF-8";
 						
@@ -357,8 +357,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 					// The closed button is disabled and gets no click listener.
 					if (isMatchTimeReached) {
 
-						String lockedTime = "Closed";
-						btnJoin.setText(lockedTime);
+						btnJoin.setText("Closed");
 						btnJoin.setEnabled(false);
 					} else {
 
@@ -799,20 +798,20 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Walks the network interfaces and returns true as soon as the name held in A contains "tun",
-	 * "ppp" or "pptp". A keeps the name of the most recent interface that was up. If enumeration
+	 * Walks the network interfaces and returns true as soon as the name held in ifaceName contains "tun",
+	 * "ppp" or "pptp". ifaceName keeps the name of the most recent interface that was up. If enumeration
 	 * throws, it returns false, so onStart still loads the joiners.
 	 */
 	public boolean vpn() {
 		try {
-			String A = "";
+			String ifaceName = "";
 			for (Iterator<NetworkInterface> it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator(); it.hasNext();) {
-				NetworkInterface NI = it.next();
-				if (NI.isUp()) {
-					A = NI.getName();
+				NetworkInterface iface = it.next();
+				if (iface.isUp()) {
+					ifaceName = iface.getName();
 				}
-				Log.d("DEBUG", "IFACE NAME: " + A);
-				if (A.contains("tun") || A.contains("ppp") || A.contains("pptp")) {
+				Log.d("DEBUG", "IFACE NAME: " + ifaceName);
+				if (ifaceName.contains("tun") || ifaceName.contains("ppp") || ifaceName.contains("pptp")) {
 					return true;
 				}
 			}
@@ -937,7 +936,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 
 			// Gson reads JSON numbers as Double, so a slot of 3 arrives as "3.0" and is shown as
 			// "3". With no slot_number, position 0 shows "1".
-			Object objPos = _data.get((int)_position).get("slot_number");
+			Object objPos = _data.get(_position).get("slot_number");
 			String displayPos = (objPos != null) ? objPos.toString() : String.valueOf((long)(_position + 1));
 			if (displayPos.endsWith(".0")) displayPos = displayPos.substring(0, displayPos.length() - 2);
 			
@@ -948,7 +947,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			String isScrim = getIntent().getStringExtra("is_scrim_match");
 			boolean isScrimMatch = (isScrim != null && (isScrim.equals("1") || isScrim.equals("true")));
 
-			Object objLogo = _data.get((int)_position).get("team_logo");
+			Object objLogo = _data.get(_position).get("team_logo");
 			
 			// Scrim rows always show a logo, using the placeholder when none is given; other rows
 			// hide the logo when none is given. Rows are recycled, so every branch sets the
@@ -970,8 +969,8 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			}
 			
 			// "player_names" না থাকলে "name" দেখানো হয়
-			Object objPlayers = _data.get((int)_position).get("player_names");
-			Object objUsername = _data.get((int)_position).get("name");
+			Object objPlayers = _data.get(_position).get("player_names");
+			Object objUsername = _data.get(_position).get("name");
 			
 			String players = "";
 			if (objPlayers != null && !objPlayers.toString().trim().isEmpty()) {
@@ -985,14 +984,14 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 			// plus the slot, for example "Team 4".
 			if (isScrimMatch) {
 				// ⚡ DYNAMIC TEAM NAME FETCHING ⚡
-				Object objTeamNameScrim = _data.get((int)_position).get("team_name");
+				Object objTeamNameScrim = _data.get(_position).get("team_name");
 				String actualTeamName = "";
 				
 				if (objTeamNameScrim != null && !objTeamNameScrim.toString().trim().isEmpty()) {
 					actualTeamName = objTeamNameScrim.toString().trim();
 				} else {
 					// Fallback if team_name is missing
-					Object objUsernameScrim = _data.get((int)_position).get("username");
+					Object objUsernameScrim = _data.get(_position).get("username");
 					if (objUsernameScrim != null && !objUsernameScrim.toString().trim().isEmpty()) {
 						actualTeamName = objUsernameScrim.toString();
 					} else {
@@ -1006,8 +1005,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 				Name.setText(android.text.Html.fromHtml(scrimHtml));
 			} else {
 				// Regular rows turn the breaks back into plain text, so "x,y" shows as "x, y".
-				String pHtml = players.replace("<br/>", ", ");
-				Name.setText(pHtml);
+				Name.setText(players.replace("<br/>", ", "));
 			}
 			
 			// Hidden only on the last row and shown on every other; both cases are set because row

@@ -127,50 +127,50 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		BG = (LinearLayout) findViewById(R.id.BG);
-		TopBar = (LinearLayout) findViewById(R.id.TopBar);
-		Scroll = (LinearLayout) findViewById(R.id.Scroll);
-		Img1 = (ImageView) findViewById(R.id.Img1);
-		Tv1 = (TextView) findViewById(R.id.Tv1);
-		ResultBG = (LinearLayout) findViewById(R.id.ResultBG);
-		Bg1 = (LinearLayout) findViewById(R.id.Bg1);
-		Bg2 = (LinearLayout) findViewById(R.id.Bg2);
-		Bg6 = (LinearLayout) findViewById(R.id.Bg6);
-		Bg11 = (LinearLayout) findViewById(R.id.Bg11);
-		Title = (TextView) findViewById(R.id.Title);
-		Time = (TextView) findViewById(R.id.Time);
-		Bg3 = (LinearLayout) findViewById(R.id.Bg3);
-		Bg4 = (LinearLayout) findViewById(R.id.Bg4);
-		Bg5 = (LinearLayout) findViewById(R.id.Bg5);
-		Tv1971 = (TextView) findViewById(R.id.Tv1971);
-		Total_Prize = (TextView) findViewById(R.id.Total_Prize);
-		Tv2 = (TextView) findViewById(R.id.Tv2);
-		perkill = (TextView) findViewById(R.id.perkill);
-		Tv3 = (TextView) findViewById(R.id.Tv3);
-		EntryFee = (TextView) findViewById(R.id.EntryFee);
-		M1 = (LinearLayout) findViewById(R.id.M1);
-		Bg7 = (LinearLayout) findViewById(R.id.Bg7);
-		BooyahView = (RecyclerView) findViewById(R.id.BooyahView);
-		Tv4 = (TextView) findViewById(R.id.Tv4);
-		Bg8 = (LinearLayout) findViewById(R.id.Bg8);
-		Tv6 = (TextView) findViewById(R.id.Tv6);
-		Bg9 = (LinearLayout) findViewById(R.id.Bg9);
-		Bg10 = (LinearLayout) findViewById(R.id.Bg10);
-		Tv5 = (TextView) findViewById(R.id.Tv5);
-		Tv7 = (TextView) findViewById(R.id.Tv7);
-		Tv8 = (TextView) findViewById(R.id.Tv8);
-		M2 = (LinearLayout) findViewById(R.id.M2);
-		Bg12 = (LinearLayout) findViewById(R.id.Bg12);
-		linear_results = (LinearLayout) findViewById(R.id.linear_results);
-		Tv9 = (TextView) findViewById(R.id.Tv9);
-		Bg13 = (LinearLayout) findViewById(R.id.Bg13);
-		Tv11 = (TextView) findViewById(R.id.Tv11);
-		Bg14 = (LinearLayout) findViewById(R.id.Bg14);
-		Bg16 = (LinearLayout) findViewById(R.id.Bg16);
-		Tv10 = (TextView) findViewById(R.id.Tv10);
-		Tv12 = (TextView) findViewById(R.id.Tv12);
-		Tv13 = (TextView) findViewById(R.id.Tv13);
-		ResultView = (RecyclerView) findViewById(R.id.ResultView);
+		BG = findViewById(R.id.BG);
+		TopBar = findViewById(R.id.TopBar);
+		Scroll = findViewById(R.id.Scroll);
+		Img1 = findViewById(R.id.Img1);
+		Tv1 = findViewById(R.id.Tv1);
+		ResultBG = findViewById(R.id.ResultBG);
+		Bg1 = findViewById(R.id.Bg1);
+		Bg2 = findViewById(R.id.Bg2);
+		Bg6 = findViewById(R.id.Bg6);
+		Bg11 = findViewById(R.id.Bg11);
+		Title = findViewById(R.id.Title);
+		Time = findViewById(R.id.Time);
+		Bg3 = findViewById(R.id.Bg3);
+		Bg4 = findViewById(R.id.Bg4);
+		Bg5 = findViewById(R.id.Bg5);
+		Tv1971 = findViewById(R.id.Tv1971);
+		Total_Prize = findViewById(R.id.Total_Prize);
+		Tv2 = findViewById(R.id.Tv2);
+		perkill = findViewById(R.id.perkill);
+		Tv3 = findViewById(R.id.Tv3);
+		EntryFee = findViewById(R.id.EntryFee);
+		M1 = findViewById(R.id.M1);
+		Bg7 = findViewById(R.id.Bg7);
+		BooyahView = findViewById(R.id.BooyahView);
+		Tv4 = findViewById(R.id.Tv4);
+		Bg8 = findViewById(R.id.Bg8);
+		Tv6 = findViewById(R.id.Tv6);
+		Bg9 = findViewById(R.id.Bg9);
+		Bg10 = findViewById(R.id.Bg10);
+		Tv5 = findViewById(R.id.Tv5);
+		Tv7 = findViewById(R.id.Tv7);
+		Tv8 = findViewById(R.id.Tv8);
+		M2 = findViewById(R.id.M2);
+		Bg12 = findViewById(R.id.Bg12);
+		linear_results = findViewById(R.id.linear_results);
+		Tv9 = findViewById(R.id.Tv9);
+		Bg13 = findViewById(R.id.Bg13);
+		Tv11 = findViewById(R.id.Tv11);
+		Bg14 = findViewById(R.id.Bg14);
+		Bg16 = findViewById(R.id.Bg16);
+		Tv10 = findViewById(R.id.Tv10);
+		Tv12 = findViewById(R.id.Tv12);
+		Tv13 = findViewById(R.id.Tv13);
+		ResultView = findViewById(R.id.ResultView);
 		JOIN = new RequestNetwork(this);
 		Auth = getSharedPreferences("Auth", Activity.MODE_PRIVATE);
 		Api = getSharedPreferences("Api", Activity.MODE_PRIVATE);
@@ -404,7 +404,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 			prog.show();
 			try {
 				int pid = getResources().getIdentifier("progress","id","android");
-				android.widget.ProgressBar pb = (android.widget.ProgressBar) prog.findViewById(pid);
+				android.widget.ProgressBar pb = prog.findViewById(pid);
 				if (pb != null) {
 					pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#147368"), PorterDuff.Mode.SRC_IN);
 				}
@@ -532,7 +532,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			LayoutInflater _inflater = getLayoutInflater();
 			View _v = _inflater.inflate(R.layout.result, null);
-			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_v.setLayoutParams(_lp);
 			return new ViewHolder(_v);
 		}
@@ -541,20 +541,20 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout bg = (LinearLayout) _view.findViewById(R.id.BG);
-			final LinearLayout bg1 = (LinearLayout) _view.findViewById(R.id.Bg1);
-			final LinearLayout bg2 = (LinearLayout) _view.findViewById(R.id.Bg2);
-			final LinearLayout bg3 = (LinearLayout) _view.findViewById(R.id.Bg3);
-			final LinearLayout bg4 = (LinearLayout) _view.findViewById(R.id.Bg4);
-			final LinearLayout bg5 = (LinearLayout) _view.findViewById(R.id.Bg5);
-			final LinearLayout bg6 = (LinearLayout) _view.findViewById(R.id.Bg6);
-			final TextView serial = (TextView) _view.findViewById(R.id.Serial);
-			final LinearLayout spacer = (LinearLayout) _view.findViewById(R.id.Spacer);
-			final TextView name = (TextView) _view.findViewById(R.id.Name);
-			final TextView slotNumber = (TextView) _view.findViewById(R.id.SlotNumber);
-			final TextView kill = (TextView) _view.findViewById(R.id.Kill);
-			final TextView win = (TextView) _view.findViewById(R.id.Win);
-			final CircleImageView teamLogo = (CircleImageView) _view.findViewById(R.id.TeamLogo);
+			final LinearLayout bg = _view.findViewById(R.id.BG);
+			final LinearLayout bg1 = _view.findViewById(R.id.Bg1);
+			final LinearLayout bg2 = _view.findViewById(R.id.Bg2);
+			final LinearLayout bg3 = _view.findViewById(R.id.Bg3);
+			final LinearLayout bg4 = _view.findViewById(R.id.Bg4);
+			final LinearLayout bg5 = _view.findViewById(R.id.Bg5);
+			final LinearLayout bg6 = _view.findViewById(R.id.Bg6);
+			final TextView serial = _view.findViewById(R.id.Serial);
+			final LinearLayout spacer = _view.findViewById(R.id.Spacer);
+			final TextView name = _view.findViewById(R.id.Name);
+			final TextView slotNumber = _view.findViewById(R.id.SlotNumber);
+			final TextView kill = _view.findViewById(R.id.Kill);
+			final TextView win = _view.findViewById(R.id.Win);
+			final CircleImageView teamLogo = _view.findViewById(R.id.TeamLogo);
 			
 			serial.setTypeface(Typeface.createFromAsset(getAssets(), com.rs.titanesportsbd.Decryptor.decryptHex("3c35342e29753b2a2a343b373f742e2e3c")), 0);
 			name.setTypeface(Typeface.createFromAsset(getAssets(), com.rs.titanesportsbd.Decryptor.decryptHex("3c35342e29753b2a2a343b373f742e2e3c")), 0);
@@ -636,8 +636,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 			Object playerNamesObj = _data.get(_position).get("player_names");
 			Object nameObj = _data.get(_position).get("name");
 			if (playerNamesObj != null) {
-				String str = playerNamesObj.toString();
-				name.setText(str.replace(",", "\n"));
+				name.setText(playerNamesObj.toString().replace(",", "\n"));
 			} else if (nameObj != null) {
 				name.setText(nameObj.toString());
 			} else {
@@ -705,7 +704,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			LayoutInflater _inflater = getLayoutInflater();
 			View _v = _inflater.inflate(R.layout.result, null);
-			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(-1, -2);
+			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			_v.setLayoutParams(_lp);
 			return new ViewHolder(_v);
 		}
@@ -714,20 +713,20 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout bg = (LinearLayout) _view.findViewById(R.id.BG);
-			final LinearLayout bg1 = (LinearLayout) _view.findViewById(R.id.Bg1);
-			final LinearLayout bg2 = (LinearLayout) _view.findViewById(R.id.Bg2);
-			final LinearLayout bg3 = (LinearLayout) _view.findViewById(R.id.Bg3);
-			final LinearLayout bg4 = (LinearLayout) _view.findViewById(R.id.Bg4);
-			final LinearLayout bg5 = (LinearLayout) _view.findViewById(R.id.Bg5);
-			final LinearLayout bg6 = (LinearLayout) _view.findViewById(R.id.Bg6);
-			final TextView serial = (TextView) _view.findViewById(R.id.Serial);
-			final LinearLayout spacer = (LinearLayout) _view.findViewById(R.id.Spacer);
-			final TextView name = (TextView) _view.findViewById(R.id.Name);
-			final TextView slotNumber = (TextView) _view.findViewById(R.id.SlotNumber);
-			final TextView kill = (TextView) _view.findViewById(R.id.Kill);
-			final TextView win = (TextView) _view.findViewById(R.id.Win);
-			final CircleImageView teamLogo = (CircleImageView) _view.findViewById(R.id.TeamLogo);
+			final LinearLayout bg = _view.findViewById(R.id.BG);
+			final LinearLayout bg1 = _view.findViewById(R.id.Bg1);
+			final LinearLayout bg2 = _view.findViewById(R.id.Bg2);
+			final LinearLayout bg3 = _view.findViewById(R.id.Bg3);
+			final LinearLayout bg4 = _view.findViewById(R.id.Bg4);
+			final LinearLayout bg5 = _view.findViewById(R.id.Bg5);
+			final LinearLayout bg6 = _view.findViewById(R.id.Bg6);
+			final TextView serial = _view.findViewById(R.id.Serial);
+			final LinearLayout spacer = _view.findViewById(R.id.Spacer);
+			final TextView name = _view.findViewById(R.id.Name);
+			final TextView slotNumber = _view.findViewById(R.id.SlotNumber);
+			final TextView kill = _view.findViewById(R.id.Kill);
+			final TextView win = _view.findViewById(R.id.Win);
+			final CircleImageView teamLogo = _view.findViewById(R.id.TeamLogo);
 			
 			serial.setTypeface(Typeface.createFromAsset(getAssets(), com.rs.titanesportsbd.Decryptor.decryptHex("3c35342e29753b2a2a343b373f742e2e3c")), 0);
 			name.setTypeface(Typeface.createFromAsset(getAssets(), com.rs.titanesportsbd.Decryptor.decryptHex("3c35342e29753b2a2a343b373f742e2e3c")), 0);
@@ -806,8 +805,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 				Object playerNamesObj = _data.get(_position).get("player_names");
 				Object nameObj = _data.get(_position).get("name");
 				if (playerNamesObj != null) {
-					String str = playerNamesObj.toString();
-					name.setText(str.replace(",", "\n"));
+					name.setText(playerNamesObj.toString().replace(",", "\n"));
 				} else if (nameObj != null) {
 					name.setText(nameObj.toString());
 				} else {
