@@ -643,7 +643,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(RS_CAPTAIN_TIMER, (int)(SketchwareUtil.getRandom(500, 1000)));
+					_timer.schedule(RS_CAPTAIN_TIMER, SketchwareUtil.getRandom(500, 1000));
 				}
 			}
 		});
@@ -929,7 +929,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg4.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -937,7 +937,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg12.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -945,7 +945,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg13.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -953,7 +953,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg14.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -961,7 +961,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg15.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -969,7 +969,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg16.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -977,7 +977,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		_Remove(LoginUsername);
 		_Remove(Username);
 		Progress.setVisibility(View.GONE);
