@@ -315,7 +315,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 								byte[] iv=new byte[16];new SecureRandom().nextBytes(iv);
 								String ivb=android.util.Base64.encodeToString(iv,android.util.Base64.NO_WRAP);
 								Cipher cipher=Cipher.getInstance("AES/CBC/PKCS5Padding");
-								cipher.init(1,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
+								cipher.init(Cipher.ENCRYPT_MODE,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
 								params.put("payload",android.util.Base64.encodeToString(cipher.doFinal(new com.google.gson.Gson().toJson(RS_CAPTAIN_USERS).getBytes("UTF-8")),android.util.Base64.NO_WRAP));
 								params.put("k1",k1);params.put("k2",k2);params.put("k3",k3);params.put("k4",k4);params.put("k5",k5);params.put("k6",k6);
 								params.put("hash",hash);params.put("iv",ivb);
@@ -434,7 +434,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 														byte[] iv=new byte[16];new SecureRandom().nextBytes(iv);
 														String ivb=android.util.Base64.encodeToString(iv,android.util.Base64.NO_WRAP);
 														Cipher cipher=Cipher.getInstance("AES/CBC/PKCS5Padding");
-														cipher.init(1,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
+														cipher.init(Cipher.ENCRYPT_MODE,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
 														params2.put("payload",android.util.Base64.encodeToString(cipher.doFinal(new com.google.gson.Gson().toJson(RS_CAPTAIN_USERS).getBytes("UTF-8")),android.util.Base64.NO_WRAP));
 														params2.put("k1",k1);params2.put("k2",k2);params2.put("k3",k3);params2.put("k4",k4);params2.put("k5",k5);params2.put("k6",k6);
 														params2.put("hash",hash);params2.put("iv",ivb);
@@ -496,7 +496,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 							byte[] iv=new byte[16];new SecureRandom().nextBytes(iv);
 							String ivb=android.util.Base64.encodeToString(iv,android.util.Base64.NO_WRAP);
 							Cipher cipher=Cipher.getInstance("AES/CBC/PKCS5Padding");
-							cipher.init(1,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
+							cipher.init(Cipher.ENCRYPT_MODE,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
 							params.put("payload",android.util.Base64.encodeToString(cipher.doFinal(new com.google.gson.Gson().toJson(RS_CAPTAIN_USERS).getBytes("UTF-8")),android.util.Base64.NO_WRAP));
 							params.put("k1",k1);params.put("k2",k2);params.put("k3",k3);params.put("k4",k4);params.put("k5",k5);params.put("k6",k6);
 							params.put("hash",hash);params.put("iv",ivb);
