@@ -1035,10 +1035,10 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 	}
 
 
-	public void _Loading(final boolean _loading, final String _messageID) {
+	public void _Loading(final boolean _loading, final String _message) {
 		if (_loading) {
 			if (prog == null) { prog = new ProgressDialog(this); prog.setMax(100); prog.setIndeterminate(true); prog.setCancelable(false); prog.setCanceledOnTouchOutside(false); }
-			prog.setMessage(_messageID);
+			prog.setMessage(_message);
 			prog.show();
 			try {
 				int _resId = getResources().getIdentifier("progress", "id", "android");
