@@ -173,7 +173,7 @@ public class SplashActivity extends AppCompatActivity {
                     };
                     // Example: a reply arriving at time t sets isNetworkReady at about t + 800 ms,
                     // so the status text stays visible for at least that long.
-                    if (!isDestroyed()) _timer.schedule(Time, (int)(800));
+                    if (!isDestroyed()) _timer.schedule(Time, 800);
                 } else {
                     finish();
                 }
