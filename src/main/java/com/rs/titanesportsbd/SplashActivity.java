@@ -235,7 +235,7 @@ public class SplashActivity extends AppCompatActivity {
         window.setStatusBarColor(0xFF0D121D);
         window.setNavigationBarColor(0xFF06080E);
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View rootView = window.getDecorView();
             // Clearing the light-status-bar flag keeps the bar icons light against the dark bar
             // color.
@@ -360,7 +360,7 @@ public class SplashActivity extends AppCompatActivity {
     public void _Permission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that, and when it is
         // already granted, the flag is set at once without a prompt.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(SplashActivity.this, "android.permission.POST_NOTIFICATIONS") == android.content.pm.PackageManager.PERMISSION_DENIED) {
                 androidx.core.app.ActivityCompat.requestPermissions(SplashActivity.this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
             } else { isPermissionHandled = true; }
