@@ -315,7 +315,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 								byte[] iv=new byte[16];new SecureRandom().nextBytes(iv);
 								String ivb=android.util.Base64.encodeToString(iv,android.util.Base64.NO_WRAP);
 								Cipher cipher=Cipher.getInstance("AES/CBC/PKCS5Padding");
-								cipher.init(1,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
+								cipher.init(Cipher.ENCRYPT_MODE,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
 								params.put("payload",android.util.Base64.encodeToString(cipher.doFinal(new com.google.gson.Gson().toJson(RS_CAPTAIN_USERS).getBytes("UTF-8")),android.util.Base64.NO_WRAP));
 								params.put("k1",k1);params.put("k2",k2);params.put("k3",k3);params.put("k4",k4);params.put("k5",k5);params.put("k6",k6);
 								params.put("hash",hash);params.put("iv",ivb);
@@ -434,7 +434,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 														byte[] iv=new byte[16];new SecureRandom().nextBytes(iv);
 														String ivb=android.util.Base64.encodeToString(iv,android.util.Base64.NO_WRAP);
 														Cipher cipher=Cipher.getInstance("AES/CBC/PKCS5Padding");
-														cipher.init(1,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
+														cipher.init(Cipher.ENCRYPT_MODE,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
 														params2.put("payload",android.util.Base64.encodeToString(cipher.doFinal(new com.google.gson.Gson().toJson(RS_CAPTAIN_USERS).getBytes("UTF-8")),android.util.Base64.NO_WRAP));
 														params2.put("k1",k1);params2.put("k2",k2);params2.put("k3",k3);params2.put("k4",k4);params2.put("k5",k5);params2.put("k6",k6);
 														params2.put("hash",hash);params2.put("iv",ivb);
@@ -496,7 +496,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 							byte[] iv=new byte[16];new SecureRandom().nextBytes(iv);
 							String ivb=android.util.Base64.encodeToString(iv,android.util.Base64.NO_WRAP);
 							Cipher cipher=Cipher.getInstance("AES/CBC/PKCS5Padding");
-							cipher.init(1,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
+							cipher.init(Cipher.ENCRYPT_MODE,new SecretKeySpec(keyBytes,"AES"),new IvParameterSpec(iv));
 							params.put("payload",android.util.Base64.encodeToString(cipher.doFinal(new com.google.gson.Gson().toJson(RS_CAPTAIN_USERS).getBytes("UTF-8")),android.util.Base64.NO_WRAP));
 							params.put("k1",k1);params.put("k2",k2);params.put("k3",k3);params.put("k4",k4);params.put("k5",k5);params.put("k6",k6);
 							params.put("hash",hash);params.put("iv",ivb);
@@ -643,7 +643,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(RS_CAPTAIN_TIMER, (int)(SketchwareUtil.getRandom(500, 1000)));
+					_timer.schedule(RS_CAPTAIN_TIMER, SketchwareUtil.getRandom(500, 1000));
 				}
 			}
 		});
@@ -929,7 +929,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg4.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -937,7 +937,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg12.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -945,7 +945,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg13.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -953,7 +953,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg14.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -961,7 +961,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg15.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -969,7 +969,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		Bg16.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int _radius, int _strokeWidth, int _strokeColor, int _color) {
 				setCornerRadius(_radius);
@@ -977,7 +977,7 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 				setColor(_color);
 				return this;
 			}
-		}.getIns((int)12, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+		}.getIns(12, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		_Remove(LoginUsername);
 		_Remove(Username);
 		Progress.setVisibility(View.GONE);
@@ -1035,10 +1035,10 @@ public class Rs_CaptainRegistrationActivity extends AppCompatActivity {
 	}
 
 
-	public void _Loading(final boolean _loading, final String _messageID) {
+	public void _Loading(final boolean _loading, final String _message) {
 		if (_loading) {
 			if (prog == null) { prog = new ProgressDialog(this); prog.setMax(100); prog.setIndeterminate(true); prog.setCancelable(false); prog.setCanceledOnTouchOutside(false); }
-			prog.setMessage(_messageID);
+			prog.setMessage(_message);
 			prog.show();
 			try {
 				int _resId = getResources().getIdentifier("progress", "id", "android");
