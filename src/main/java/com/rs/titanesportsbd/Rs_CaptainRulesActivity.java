@@ -77,15 +77,15 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		
-		ResultBG = (LinearLayout) findViewById(R.id.ResultBG);
-		Bg24 = (LinearLayout) findViewById(R.id.Bg24);
-		Result = (LinearLayout) findViewById(R.id.Result);
-		Scroll = (ScrollView) findViewById(R.id.Scroll);
-		Tv10 = (TextView) findViewById(R.id.Tv10);
-		Scroll2 = (HorizontalScrollView) findViewById(R.id.Scroll2);
-		Bg25 = (LinearLayout) findViewById(R.id.Bg25);
-		BGX = (LinearLayout) findViewById(R.id.BGX);
-		Rules = (WebView) findViewById(R.id.Rules);
+		ResultBG = findViewById(R.id.ResultBG);
+		Bg24 = findViewById(R.id.Bg24);
+		Result = findViewById(R.id.Result);
+		Scroll = findViewById(R.id.Scroll);
+		Tv10 = findViewById(R.id.Tv10);
+		Scroll2 = findViewById(R.id.Scroll2);
+		Bg25 = findViewById(R.id.Bg25);
+		BGX = findViewById(R.id.BGX);
+		Rules = findViewById(R.id.Rules);
 		
 		// Initialize WebView
 		Rules.setBackgroundColor(Color.TRANSPARENT);
