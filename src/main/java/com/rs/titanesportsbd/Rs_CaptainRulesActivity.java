@@ -169,12 +169,12 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
 				final LinearLayout tab = new LinearLayout(this);
 				// The margin values are raw pixels, not dp, so the spacing shrinks visually on
 				// denser screens.
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT); lp.setMargins((int)5, (int)5, (int)5, (int)5); tab.setLayoutParams(lp);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT); lp.setMargins(5, 5, 5, 5); tab.setLayoutParams(lp);
 					tab.setOrientation(LinearLayout.VERTICAL);
 					tab.setGravity(Gravity.CENTER);
 				
 				final TextView textView = new TextView(this);
-				LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); lp2.setMargins((int)20, (int)15, (int)20, (int)15); textView.setLayoutParams(lp2);
+				LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); lp2.setMargins(20, 15, 20, 15); textView.setLayoutParams(lp2);
 					textView.setText(catName.toUpperCase() + " RULES");
 					textView.setTextSize((float)14); textView.setTypeface(null, Typeface.BOLD);
 					textView.setTextColor(Color.parseColor("#000000"));
@@ -211,7 +211,7 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
 		for(int i = 0; i < Bg25.getChildCount(); i++) {
 			View child = Bg25.getChildAt(i);
 			if(child instanceof LinearLayout){
-				_RippleRound((LinearLayout)child, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
+				_RippleRound(child, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 			}
 		}
 		
