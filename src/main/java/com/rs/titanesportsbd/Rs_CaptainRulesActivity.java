@@ -133,8 +133,7 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
 				try {
 					// The body must be a top-level JSON array; an object or non-JSON text throws
 					// and shows the failure message instead.
-					JSONArray array = new JSONArray(_param2);
-					categoriesArray = array;
+					categoriesArray = new JSONArray(_param2);
 					buildCategoryTabs();
 				}catch(Exception e) {
 					Rules.loadDataWithBaseURL(null, "Failed to load categories.", "text/html", "UTF-8", null);
