@@ -436,17 +436,17 @@ public class Rs_CaptainHistoryActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout BG = (LinearLayout) _view.findViewById(R.id.BG);
-			final LinearLayout Bg1 = (LinearLayout) _view.findViewById(R.id.Bg1);
-			final LinearLayout Bg2 = (LinearLayout) _view.findViewById(R.id.Bg2);
-			final LinearLayout Bg3 = (LinearLayout) _view.findViewById(R.id.Bg3);
-			final TextView Position = (TextView) _view.findViewById(R.id.Position);
-			final TextView Amount = (TextView) _view.findViewById(R.id.Amount);
-			final TextView Time = (TextView) _view.findViewById(R.id.Time);
-			final TextView TrxID = (TextView) _view.findViewById(R.id.TrxID);
-			final TextView Status = (TextView) _view.findViewById(R.id.Status);
-			final LinearLayout Bg4 = (LinearLayout) _view.findViewById(R.id.Bg4);
-			final TextView No = (TextView) _view.findViewById(R.id.No);
+			final LinearLayout BG = _view.findViewById(R.id.BG);
+			final LinearLayout Bg1 = _view.findViewById(R.id.Bg1);
+			final LinearLayout Bg2 = _view.findViewById(R.id.Bg2);
+			final LinearLayout Bg3 = _view.findViewById(R.id.Bg3);
+			final TextView Position = _view.findViewById(R.id.Position);
+			final TextView Amount = _view.findViewById(R.id.Amount);
+			final TextView Time = _view.findViewById(R.id.Time);
+			final TextView TrxID = _view.findViewById(R.id.TrxID);
+			final TextView Status = _view.findViewById(R.id.Status);
+			final LinearLayout Bg4 = _view.findViewById(R.id.Bg4);
+			final TextView No = _view.findViewById(R.id.No);
 			
 			try {
 				if (_data == null || _position >= _data.size() || _data.get(_position) == null) {
@@ -573,17 +573,17 @@ public class Rs_CaptainHistoryActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout BG = (LinearLayout) _view.findViewById(R.id.BG);
-			final LinearLayout Bg1 = (LinearLayout) _view.findViewById(R.id.Bg1);
-			final LinearLayout Bg2 = (LinearLayout) _view.findViewById(R.id.Bg2);
-			final LinearLayout Bg3 = (LinearLayout) _view.findViewById(R.id.Bg3);
-			final TextView Position = (TextView) _view.findViewById(R.id.Position);
-			final TextView Amount = (TextView) _view.findViewById(R.id.Amount);
-			final TextView Time = (TextView) _view.findViewById(R.id.Time);
-			final TextView TrxID = (TextView) _view.findViewById(R.id.TrxID);
-			final TextView Status = (TextView) _view.findViewById(R.id.Status);
-			final LinearLayout Bg4 = (LinearLayout) _view.findViewById(R.id.Bg4);
-			final TextView No = (TextView) _view.findViewById(R.id.No);
+			final LinearLayout BG = _view.findViewById(R.id.BG);
+			final LinearLayout Bg1 = _view.findViewById(R.id.Bg1);
+			final LinearLayout Bg2 = _view.findViewById(R.id.Bg2);
+			final LinearLayout Bg3 = _view.findViewById(R.id.Bg3);
+			final TextView Position = _view.findViewById(R.id.Position);
+			final TextView Amount = _view.findViewById(R.id.Amount);
+			final TextView Time = _view.findViewById(R.id.Time);
+			final TextView TrxID = _view.findViewById(R.id.TrxID);
+			final TextView Status = _view.findViewById(R.id.Status);
+			final LinearLayout Bg4 = _view.findViewById(R.id.Bg4);
+			final TextView No = _view.findViewById(R.id.No);
 			
 			try {
 				if (_data == null || _position >= _data.size() || _data.get(_position) == null) {
@@ -710,17 +710,17 @@ public class Rs_CaptainHistoryActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout BG = (LinearLayout) _view.findViewById(R.id.BG);
-			final LinearLayout Bg1 = (LinearLayout) _view.findViewById(R.id.Bg1);
-			final LinearLayout Bg2 = (LinearLayout) _view.findViewById(R.id.Bg2);
-			final LinearLayout Bg3 = (LinearLayout) _view.findViewById(R.id.Bg3);
-			final TextView Position = (TextView) _view.findViewById(R.id.Position);
-			final TextView Amount = (TextView) _view.findViewById(R.id.Amount);
-			final TextView Time = (TextView) _view.findViewById(R.id.Time);
-			final TextView TrxID = (TextView) _view.findViewById(R.id.TrxID);
-			final TextView Status = (TextView) _view.findViewById(R.id.Status);
-			final LinearLayout Bg4 = (LinearLayout) _view.findViewById(R.id.Bg4);
-			final TextView No = (TextView) _view.findViewById(R.id.No);
+			final LinearLayout BG = _view.findViewById(R.id.BG);
+			final LinearLayout Bg1 = _view.findViewById(R.id.Bg1);
+			final LinearLayout Bg2 = _view.findViewById(R.id.Bg2);
+			final LinearLayout Bg3 = _view.findViewById(R.id.Bg3);
+			final TextView Position = _view.findViewById(R.id.Position);
+			final TextView Amount = _view.findViewById(R.id.Amount);
+			final TextView Time = _view.findViewById(R.id.Time);
+			final TextView TrxID = _view.findViewById(R.id.TrxID);
+			final TextView Status = _view.findViewById(R.id.Status);
+			final LinearLayout Bg4 = _view.findViewById(R.id.Bg4);
+			final TextView No = _view.findViewById(R.id.No);
 			
 			try {
 				if (_data == null || _position >= _data.size() || _data.get(_position) == null) {
