@@ -759,11 +759,11 @@ public class Rs_CaptainHistoryActivity extends AppCompatActivity {
 				}
 				Amount.setText(team_text);
 
-				String time_text = "";
+				String username_text = "";
 				if (item.containsKey("username") && item.get("username") != null) {
-					time_text = String.valueOf((item.get("username")));
+					username_text = String.valueOf((item.get("username")));
 				}
-				Time.setText(time_text);
+				Time.setText(username_text);
 
 				String entryfee_text = item.containsKey("entryfee") && item.get("entryfee") != null ? String.valueOf((item.get("entryfee"))) : "0";
 				if (entryfee_text.endsWith(".0")) {
