@@ -183,8 +183,7 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 		if (sharedPref.contains("Minimum Withdraw")) {
 			String val = sharedPref.getString("Minimum Withdraw", "");
 			Minimum = val;
-			String text = "MINIMUM WITHDRAW ".concat(val) + " TK";
-			textview1.setText(text);
+			textview1.setText("MINIMUM WITHDRAW ".concat(val) + " TK");
 		}
 		
 		Img1.setOnClickListener(new View.OnClickListener() {
