@@ -314,7 +314,7 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(Time, (int)(SketchwareUtil.getRandom((int)(200), (int)(500))));
+						_timer.schedule(Time, SketchwareUtil.getRandom(200, 500));
 					}
 				}
 			}
@@ -514,7 +514,7 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 			// رنگ دایره لودینگ
 			try {
 				final int itemId = getResources().getIdentifier("progress", "id", "android");
-				final ProgressBar bar = (ProgressBar) prog.findViewById(itemId);
+				final ProgressBar bar = prog.findViewById(itemId);
 				if (bar != null) {
 					bar.getIndeterminateDrawable().setColorFilter(
 							Color.parseColor("#147368"), 
