@@ -367,7 +367,7 @@ public class Rs_CaptainProfileActivity extends AppCompatActivity {
 		try {
 			Tv1.setTypeface(Typeface.createFromAsset(getAssets(), Decryptor.decryptHex("3c35342e297536353d352f2e742e2e3c")), 0);
 		} catch (Exception e) {}
-		textview5.setElevation((float)getDip(0));
+		textview5.setElevation(getDip(0));
 		_RippleRound(textview5, "#5E35B1", "#4B2896", 28, 0, "#000000");
 		vscroll1.setVerticalScrollBarEnabled(false);
 		vscroll1.setHorizontalScrollBarEnabled(false);
@@ -376,7 +376,7 @@ public class Rs_CaptainProfileActivity extends AppCompatActivity {
 	public void _RippleRound(View _view, String _onFocus, String _onRipple, double _radius, double _stroke, String _strokeColor) {
 		GradientDrawable gD = new GradientDrawable();
 		gD.setColor(Color.parseColor(_onFocus));
-		gD.setCornerRadius((float)getDip((int)_radius));
+		gD.setCornerRadius(getDip((int)_radius));
 		if (_stroke > 0) {
 			gD.setStroke((int)getDip((int)_stroke), Color.parseColor("#" + _strokeColor.replace("#", "")));
 		}
