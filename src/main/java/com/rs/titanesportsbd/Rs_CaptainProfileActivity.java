@@ -306,8 +306,7 @@ public class Rs_CaptainProfileActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				try {
-					Gson mapGson = new Gson();
-					Map2 = mapGson.fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+					Map2 = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
 					Name1.setText(Objects.toString(Map2.get("username"), ""));
 					name2.setText(Objects.toString(Map2.get("username"), ""));
 					email.setText(Objects.toString(Map2.get("email"), ""));
