@@ -77,15 +77,15 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		
-		ResultBG = (LinearLayout) findViewById(R.id.ResultBG);
-		Bg24 = (LinearLayout) findViewById(R.id.Bg24);
-		Result = (LinearLayout) findViewById(R.id.Result);
-		Scroll = (ScrollView) findViewById(R.id.Scroll);
-		Tv10 = (TextView) findViewById(R.id.Tv10);
-		Scroll2 = (HorizontalScrollView) findViewById(R.id.Scroll2);
-		Bg25 = (LinearLayout) findViewById(R.id.Bg25);
-		BGX = (LinearLayout) findViewById(R.id.BGX);
-		Rules = (WebView) findViewById(R.id.Rules);
+		ResultBG = findViewById(R.id.ResultBG);
+		Bg24 = findViewById(R.id.Bg24);
+		Result = findViewById(R.id.Result);
+		Scroll = findViewById(R.id.Scroll);
+		Tv10 = findViewById(R.id.Tv10);
+		Scroll2 = findViewById(R.id.Scroll2);
+		Bg25 = findViewById(R.id.Bg25);
+		BGX = findViewById(R.id.BGX);
+		Rules = findViewById(R.id.Rules);
 		
 		// Initialize WebView
 		Rules.setBackgroundColor(Color.TRANSPARENT);
@@ -133,8 +133,7 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
 				try {
 					// The body must be a top-level JSON array; an object or non-JSON text throws
 					// and shows the failure message instead.
-					JSONArray array = new JSONArray(_param2);
-					categoriesArray = array;
+					categoriesArray = new JSONArray(_param2);
 					buildCategoryTabs();
 				}catch(Exception e) {
 					Rules.loadDataWithBaseURL(null, "Failed to load categories.", "text/html", "UTF-8", null);
@@ -169,12 +168,12 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
 				final LinearLayout tab = new LinearLayout(this);
 				// The margin values are raw pixels, not dp, so the spacing shrinks visually on
 				// denser screens.
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT); lp.setMargins((int)5, (int)5, (int)5, (int)5); tab.setLayoutParams(lp);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT); lp.setMargins(5, 5, 5, 5); tab.setLayoutParams(lp);
 					tab.setOrientation(LinearLayout.VERTICAL);
 					tab.setGravity(Gravity.CENTER);
 				
 				final TextView textView = new TextView(this);
-				LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); lp2.setMargins((int)20, (int)15, (int)20, (int)15); textView.setLayoutParams(lp2);
+				LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); lp2.setMargins(20, 15, 20, 15); textView.setLayoutParams(lp2);
 					textView.setText(catName.toUpperCase() + " RULES");
 					textView.setTextSize((float)14); textView.setTypeface(null, Typeface.BOLD);
 					textView.setTextColor(Color.parseColor("#000000"));
@@ -211,7 +210,7 @@ public class Rs_CaptainRulesActivity extends AppCompatActivity {
 		for(int i = 0; i < Bg25.getChildCount(); i++) {
 			View child = Bg25.getChildAt(i);
 			if(child instanceof LinearLayout){
-				_RippleRound((LinearLayout)child, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
+				_RippleRound(child, "#C5CAE8", "#9E9E9E", 12, 2, "#757575");
 			}
 		}
 		

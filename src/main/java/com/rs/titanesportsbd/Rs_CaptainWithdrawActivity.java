@@ -183,8 +183,7 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 		if (sharedPref.contains("Minimum Withdraw")) {
 			String val = sharedPref.getString("Minimum Withdraw", "");
 			Minimum = val;
-			String text = "MINIMUM WITHDRAW ".concat(val) + " TK";
-			textview1.setText(text);
+			textview1.setText("MINIMUM WITHDRAW ".concat(val) + " TK");
 		}
 		
 		Img1.setOnClickListener(new View.OnClickListener() {
@@ -315,7 +314,7 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(Time, (int)(SketchwareUtil.getRandom((int)(200), (int)(500))));
+						_timer.schedule(Time, SketchwareUtil.getRandom(200, 500));
 					}
 				}
 			}
@@ -409,7 +408,7 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		Window w = getWindow(); w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); w.setStatusBarColor(Color.parseColor("#000000")); if (Build.VERSION.SDK_INT >= 23) { getWindow().getDecorView().setSystemUiVisibility(0); }
+		Window w = getWindow(); w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); w.setStatusBarColor(Color.parseColor("#000000")); if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { getWindow().getDecorView().setSystemUiVisibility(0); }
 		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 		Method = "bKash";
 		_RippleRound(cardview3, "#E4E4E4", "#9E9E9E", 20, 2, "#E4E4E4");
@@ -515,7 +514,7 @@ public class Rs_CaptainWithdrawActivity extends AppCompatActivity {
 			// رنگ دایره لودینگ
 			try {
 				final int itemId = getResources().getIdentifier("progress", "id", "android");
-				final ProgressBar bar = (ProgressBar) prog.findViewById(itemId);
+				final ProgressBar bar = prog.findViewById(itemId);
 				if (bar != null) {
 					bar.getIndeterminateDrawable().setColorFilter(
 							Color.parseColor("#147368"), 
