@@ -488,9 +488,8 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		Window window = getWindow();
 		window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-		// Integer.MIN_VALUE is 0x80000000, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which
-		// setStatusBarColor needs in order to take effect.
-		window.addFlags(Integer.MIN_VALUE);
+		// setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS in order to take effect.
+		window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.setStatusBarColor(0x00000000);
 		// Content is laid out under the now transparent status bar, and dark status icons are
 		// asked for so they show on a light background.
