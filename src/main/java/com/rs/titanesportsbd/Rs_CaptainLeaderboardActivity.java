@@ -374,13 +374,13 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										linear6.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												showInspectDialog((HashMap<String, Object>)List1.get(0));
+												showInspectDialog(List1.get(0));
 											}
 										});
 										linear1.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												showInspectDialog((HashMap<String, Object>)List1.get(0));
+												showInspectDialog(List1.get(0));
 											}
 										});
 									}
@@ -420,7 +420,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										linear7.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												showInspectDialog((HashMap<String, Object>)List1.get(1));
+												showInspectDialog(List1.get(1));
 											}
 										});
 									}
@@ -459,7 +459,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										linear9.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												showInspectDialog((HashMap<String, Object>)List1.get(2));
+												showInspectDialog(List1.get(2));
 											}
 										});
 									}
