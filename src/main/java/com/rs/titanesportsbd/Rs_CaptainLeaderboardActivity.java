@@ -867,14 +867,14 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			LinearLayout BG = (LinearLayout) _view.findViewById(R.id.BG);
-			TextView Position = (TextView) _view.findViewById(R.id.Position);
-			TextView PositionX = (TextView) _view.findViewById(R.id.PositionX);
-			LinearLayout Img_l = (LinearLayout) _view.findViewById(R.id.Img_l);
-			TextView UserName = (TextView) _view.findViewById(R.id.UserName);
-			LinearLayout Bg1 = (LinearLayout) _view.findViewById(R.id.Bg1);
-			TextView Total = (TextView) _view.findViewById(R.id.Total);
-			ImageView img = (ImageView) _view.findViewById(R.id.img);
+			LinearLayout BG = _view.findViewById(R.id.BG);
+			TextView Position = _view.findViewById(R.id.Position);
+			TextView PositionX = _view.findViewById(R.id.PositionX);
+			LinearLayout Img_l = _view.findViewById(R.id.Img_l);
+			TextView UserName = _view.findViewById(R.id.UserName);
+			LinearLayout Bg1 = _view.findViewById(R.id.Bg1);
+			TextView Total = _view.findViewById(R.id.Total);
+			ImageView img = _view.findViewById(R.id.img);
 			
 			BG.setElevation(15.0f);
 			BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)15, (int)Color.WHITE));
