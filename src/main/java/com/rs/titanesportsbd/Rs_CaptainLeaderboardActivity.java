@@ -339,9 +339,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										
 										String url = null;
 										if (List1.get((int)(0)).containsKey("avatar") && List1.get((int)(0)).get("avatar") != null) {
-											String a = List1.get((int)(0)).get("avatar").toString().trim();
-											if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-												url = a;
+											String avatarUrl = List1.get((int)(0)).get("avatar").toString().trim();
+											if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+												url = avatarUrl;
 											}
 										}
 										
@@ -396,9 +396,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										
 										String url = null;
 										if (List1.get((int)(1)).containsKey("avatar") && List1.get((int)(1)).get("avatar") != null) {
-											String a = List1.get((int)(1)).get("avatar").toString().trim();
-											if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-												url = a;
+											String avatarUrl = List1.get((int)(1)).get("avatar").toString().trim();
+											if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+												url = avatarUrl;
 											}
 										}
 										
@@ -435,9 +435,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										
 										String url = null;
 										if (List1.get((int)(2)).containsKey("avatar") && List1.get((int)(2)).get("avatar") != null) {
-											String a = List1.get((int)(2)).get("avatar").toString().trim();
-											if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-												url = a;
+											String avatarUrl = List1.get((int)(2)).get("avatar").toString().trim();
+											if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+												url = avatarUrl;
 											}
 										}
 										
@@ -687,9 +687,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 		// with "http".
 		String url = null;
 		if (playerData.containsKey("avatar") && playerData.get("avatar") != null) {
-			String a = playerData.get("avatar").toString().trim();
-			if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-				url = a;
+			String avatarUrl = playerData.get("avatar").toString().trim();
+			if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+				url = avatarUrl;
 			}
 		}
 		
@@ -986,9 +986,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 			// with "http".
 			String url = null;
 			if (_data.get((int)_position).containsKey("avatar") && _data.get((int)_position).get("avatar") != null) {
-				String a = _data.get((int)_position).get("avatar").toString().trim();
-				if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-					url = a;
+				String avatarUrl = _data.get((int)_position).get("avatar").toString().trim();
+				if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+					url = avatarUrl;
 				}
 			}
 
