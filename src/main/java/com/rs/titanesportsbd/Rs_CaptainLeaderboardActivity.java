@@ -672,13 +672,13 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 		if (win.contains(".")) win = win.substring(0, win.indexOf("."));
 		winning.setText(win);
 
-		String k = playerData.containsKey("total_kill") ? playerData.get("total_kill").toString() : "0";
-		if (k.contains(".")) k = k.substring(0, k.indexOf("."));
-		kills.setText(k);
+		String killCount = playerData.containsKey("total_kill") ? playerData.get("total_kill").toString() : "0";
+		if (killCount.contains(".")) killCount = killCount.substring(0, killCount.indexOf("."));
+		kills.setText(killCount);
 
-		String p = playerData.containsKey("played") ? playerData.get("played").toString() : "0";
-		if (p.contains(".")) p = p.substring(0, p.indexOf("."));
-		played.setText(p);
+		String playedCount = playerData.containsKey("played") ? playerData.get("played").toString() : "0";
+		if (playedCount.contains(".")) playedCount = playedCount.substring(0, playedCount.indexOf("."));
+		played.setText(playedCount);
 
 		// The fallback is built from the already trimmed name, so "abc@def" gives the letter "A".
 		BitmapDrawable defaultAvatar = new BitmapDrawable(getResources(), getAvatarBitmap(username.getText().toString(), 0xFF7B61FF));
