@@ -167,37 +167,37 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 	 */
 	private void initialize(Bundle _savedInstanceState) {
 		
-		BG = (LinearLayout) findViewById(R.id.BG);
-		Bg1 = (LinearLayout) findViewById(R.id.Bg1);
-		Scroll = (SmoothNestedScrollView) findViewById(R.id.Scroll);
-		Img1 = (ImageView) findViewById(R.id.Img1);
-		Dev1 = (LinearLayout) findViewById(R.id.Dev1);
-		Tv1 = (TextView) findViewById(R.id.Tv1);
-		Dev2 = (LinearLayout) findViewById(R.id.Dev2);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		TopView = (RecyclerView) findViewById(R.id.TopView);
-		first_txt = (TextView) findViewById(R.id.first_txt);
-		Pic1 = (LinearLayout) findViewById(R.id.Pic1);
-		Name1 = (TextView) findViewById(R.id.Name1);
-		Tk1 = (TextView) findViewById(R.id.Tk1);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		linear7 = (LinearLayout) findViewById(R.id.linear7);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		second_txt = (TextView) findViewById(R.id.second_txt);
-		Pic2 = (LinearLayout) findViewById(R.id.Pic2);
-		Name2 = (TextView) findViewById(R.id.Name2);
-		Tk2 = (TextView) findViewById(R.id.Tk2);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		third_txt = (TextView) findViewById(R.id.third_txt);
-		Pic3 = (LinearLayout) findViewById(R.id.Pic3);
-		Name3 = (TextView) findViewById(R.id.Name3);
-		Tk3 = (TextView) findViewById(R.id.Tk3);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
-		bottom_rank_layout = (LinearLayout) findViewById(R.id.bottom_rank_layout);
-		bottom_rank_username = (TextView) findViewById(R.id.bottom_rank_username);
-		bottom_rank_points = (TextView) findViewById(R.id.bottom_rank_points);
+		BG = findViewById(R.id.BG);
+		Bg1 = findViewById(R.id.Bg1);
+		Scroll = findViewById(R.id.Scroll);
+		Img1 = findViewById(R.id.Img1);
+		Dev1 = findViewById(R.id.Dev1);
+		Tv1 = findViewById(R.id.Tv1);
+		Dev2 = findViewById(R.id.Dev2);
+		linear3 = findViewById(R.id.linear3);
+		linear1 = findViewById(R.id.linear1);
+		linear6 = findViewById(R.id.linear6);
+		TopView = findViewById(R.id.TopView);
+		first_txt = findViewById(R.id.first_txt);
+		Pic1 = findViewById(R.id.Pic1);
+		Name1 = findViewById(R.id.Name1);
+		Tk1 = findViewById(R.id.Tk1);
+		imageview1 = findViewById(R.id.imageview1);
+		linear7 = findViewById(R.id.linear7);
+		linear9 = findViewById(R.id.linear9);
+		second_txt = findViewById(R.id.second_txt);
+		Pic2 = findViewById(R.id.Pic2);
+		Name2 = findViewById(R.id.Name2);
+		Tk2 = findViewById(R.id.Tk2);
+		imageview2 = findViewById(R.id.imageview2);
+		third_txt = findViewById(R.id.third_txt);
+		Pic3 = findViewById(R.id.Pic3);
+		Name3 = findViewById(R.id.Name3);
+		Tk3 = findViewById(R.id.Tk3);
+		imageview3 = findViewById(R.id.imageview3);
+		bottom_rank_layout = findViewById(R.id.bottom_rank_layout);
+		bottom_rank_username = findViewById(R.id.bottom_rank_username);
+		bottom_rank_points = findViewById(R.id.bottom_rank_points);
 		
 		SQL = new RequestNetwork(this);
 		Auth = getSharedPreferences("Auth", Activity.MODE_PRIVATE);
@@ -339,9 +339,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										
 										String url = null;
 										if (List1.get((int)(0)).containsKey("avatar") && List1.get((int)(0)).get("avatar") != null) {
-											String a = List1.get((int)(0)).get("avatar").toString().trim();
-											if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-												url = a;
+											String avatarUrl = List1.get((int)(0)).get("avatar").toString().trim();
+											if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+												url = avatarUrl;
 											}
 										}
 										
@@ -374,13 +374,13 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										linear6.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												showInspectDialog((HashMap<String, Object>)List1.get(0));
+												showInspectDialog(List1.get(0));
 											}
 										});
 										linear1.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												showInspectDialog((HashMap<String, Object>)List1.get(0));
+												showInspectDialog(List1.get(0));
 											}
 										});
 									}
@@ -396,9 +396,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										
 										String url = null;
 										if (List1.get((int)(1)).containsKey("avatar") && List1.get((int)(1)).get("avatar") != null) {
-											String a = List1.get((int)(1)).get("avatar").toString().trim();
-											if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-												url = a;
+											String avatarUrl = List1.get((int)(1)).get("avatar").toString().trim();
+											if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+												url = avatarUrl;
 											}
 										}
 										
@@ -420,7 +420,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										linear7.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												showInspectDialog((HashMap<String, Object>)List1.get(1));
+												showInspectDialog(List1.get(1));
 											}
 										});
 									}
@@ -435,9 +435,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										
 										String url = null;
 										if (List1.get((int)(2)).containsKey("avatar") && List1.get((int)(2)).get("avatar") != null) {
-											String a = List1.get((int)(2)).get("avatar").toString().trim();
-											if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-												url = a;
+											String avatarUrl = List1.get((int)(2)).get("avatar").toString().trim();
+											if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+												url = avatarUrl;
 											}
 										}
 										
@@ -459,7 +459,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 										linear9.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												showInspectDialog((HashMap<String, Object>)List1.get(2));
+												showInspectDialog(List1.get(2));
 											}
 										});
 									}
@@ -488,9 +488,8 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		Window window = getWindow();
 		window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-		// Integer.MIN_VALUE is 0x80000000, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which
-		// setStatusBarColor needs in order to take effect.
-		window.addFlags(Integer.MIN_VALUE);
+		// setStatusBarColor needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS in order to take effect.
+		window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.setStatusBarColor(0x00000000);
 		// Content is laid out under the now transparent status bar, and dark status icons are
 		// asked for so they show on a light background.
@@ -673,13 +672,13 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 		if (win.contains(".")) win = win.substring(0, win.indexOf("."));
 		winning.setText(win);
 
-		String k = playerData.containsKey("total_kill") ? playerData.get("total_kill").toString() : "0";
-		if (k.contains(".")) k = k.substring(0, k.indexOf("."));
-		kills.setText(k);
+		String killCount = playerData.containsKey("total_kill") ? playerData.get("total_kill").toString() : "0";
+		if (killCount.contains(".")) killCount = killCount.substring(0, killCount.indexOf("."));
+		kills.setText(killCount);
 
-		String p = playerData.containsKey("played") ? playerData.get("played").toString() : "0";
-		if (p.contains(".")) p = p.substring(0, p.indexOf("."));
-		played.setText(p);
+		String playedCount = playerData.containsKey("played") ? playerData.get("played").toString() : "0";
+		if (playedCount.contains(".")) playedCount = playedCount.substring(0, playedCount.indexOf("."));
+		played.setText(playedCount);
 
 		// The fallback is built from the already trimmed name, so "abc@def" gives the letter "A".
 		BitmapDrawable defaultAvatar = new BitmapDrawable(getResources(), getAvatarBitmap(username.getText().toString(), 0xFF7B61FF));
@@ -688,9 +687,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 		// with "http".
 		String url = null;
 		if (playerData.containsKey("avatar") && playerData.get("avatar") != null) {
-			String a = playerData.get("avatar").toString().trim();
-			if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-				url = a;
+			String avatarUrl = playerData.get("avatar").toString().trim();
+			if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+				url = avatarUrl;
 			}
 		}
 		
@@ -868,14 +867,14 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			LinearLayout BG = (LinearLayout) _view.findViewById(R.id.BG);
-			TextView Position = (TextView) _view.findViewById(R.id.Position);
-			TextView PositionX = (TextView) _view.findViewById(R.id.PositionX);
-			LinearLayout Img_l = (LinearLayout) _view.findViewById(R.id.Img_l);
-			TextView UserName = (TextView) _view.findViewById(R.id.UserName);
-			LinearLayout Bg1 = (LinearLayout) _view.findViewById(R.id.Bg1);
-			TextView Total = (TextView) _view.findViewById(R.id.Total);
-			ImageView img = (ImageView) _view.findViewById(R.id.img);
+			LinearLayout BG = _view.findViewById(R.id.BG);
+			TextView Position = _view.findViewById(R.id.Position);
+			TextView PositionX = _view.findViewById(R.id.PositionX);
+			LinearLayout Img_l = _view.findViewById(R.id.Img_l);
+			TextView UserName = _view.findViewById(R.id.UserName);
+			LinearLayout Bg1 = _view.findViewById(R.id.Bg1);
+			TextView Total = _view.findViewById(R.id.Total);
+			ImageView img = _view.findViewById(R.id.img);
 			
 			BG.setElevation(15.0f);
 			BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)15, (int)Color.WHITE));
@@ -987,9 +986,9 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 			// with "http".
 			String url = null;
 			if (_data.get((int)_position).containsKey("avatar") && _data.get((int)_position).get("avatar") != null) {
-				String a = _data.get((int)_position).get("avatar").toString().trim();
-				if (!a.isEmpty() && !a.equals("0") && !a.equalsIgnoreCase("null") && a.startsWith("http")) {
-					url = a;
+				String avatarUrl = _data.get((int)_position).get("avatar").toString().trim();
+				if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
+					url = avatarUrl;
 				}
 			}
 
