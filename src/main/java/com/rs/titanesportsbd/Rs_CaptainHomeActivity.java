@@ -1678,14 +1678,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		};
 	}
 
-/*
- * Builds and drives the home screen: it wires the views, loads the slider pages from a local cache
- * at once and then from the server, and auto-advances the ViewPager on a timer. It registers for
- * push topics, styles the bottom navigation, floating button and list rows, and asks for exit
- * confirmation on Back. The shared preferences Auth and Api supply the user fields, token and base
- * URL for every request. Both onStart and onResume call setupCategories and fire the SQL and FOUND
- * requests, so a normal launch sends each of them twice.
- */
 	/**
 	 * Must run after the fields below are bound, since it dereferences Auth, Api, the
 	 * RequestNetwork objects and every view without null checks except swipeRefreshLayout.
@@ -1946,14 +1938,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		}
 	}
 
-/*
- * An Android screen for match results. It styles its header, cards, tabs and text, and starts a
- * scrolling notice. It fetches categories from a URL kept in preferences, turns up to one category
- * per tab slot into a clickable tab, and fills a RecyclerView from the "Match" array of a
- * response, keeping only entries whose position is "Result". Views must be bound, and CATEGORIES,
- * its listener and Api assigned, before _HomeUi or setupCategories run. categoriesArray must be
- * filled before setupResultTabs, or the tabs stay as they are.
- */
 	public void _HomeUi() {
 		final float scale = getResources().getDisplayMetrics().density;
 		int selectedColor2 = Color.parseColor("#FFFFFF"); 
@@ -2370,15 +2354,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
         }
     }
 
-/*
- * Loads match results for a chosen category from a server and lists them as cards, uploads an
- * avatar picked from the gallery, and drives an image slider with dot indicators.
- * loadResultForCategory builds POST parameters from the category and the stored username, sends
- * them through RESULT to one of two endpoints, restyles the category tabs and switches the screen
- * panels to a loading state. The Auth and Api preferences supply the username, bearer token and
- * base URL. The category image chosen there is kept in currentResultCategoryImage, which
- * ResultView1Adapter reads for every row it binds.
- */
 	public void _vpn() {
 	}
 
@@ -2802,18 +2777,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		}
 	}
 
-/*
- * Shows purchasable top-up packages and past top-up orders on an Android screen, using two
- * RecyclerView adapters that read lists of string-keyed maps. TopupViewAdapter draws each package
- * with its price and stock state. When its buy button is tapped, it opens a dialog that collects a
- * game UID and posts an order. That request uses shared activity state: the Api preferences supply
- * the base URL, the Auth preferences supply the username, and the ORDER client and its listener
- * send the request and receive the reply. TopupOrderAdapter draws order history rows with the row
- * number, UID, date or username, item, formatted price and status.
- */
-/**
- * Both inner adapters use this activity's fields.
- */
 	/**
 	 * Binds catalogue rows. Every map needs non-null "topup", "price" and "stock" values, or the
 	 * toString calls in onBindViewHolder throw NullPointerException.
@@ -3104,16 +3067,6 @@ public class TopupOrderAdapter extends RecyclerView.Adapter<TopupOrderAdapter.Vi
 		}
 	}
 
-/*
- * Shows a list of matches as cards in a RecyclerView, building each card from a HashMap whose
- * fields are read with fallbacks between alternate keys. The adapter's constructor starts a
- * main-thread Handler loop that calls notifyDataSetChanged every second, so onBindViewHolder runs
- * again and the countdowns refresh. The loop stops when the adapter is detached from its
- * RecyclerView. Each bind resolves the id, title, fee, time, status, win amount, slot and type,
- * picks a status badge color, wires a room-details dialog and computes the countdown. Backgrounds
- * come from a nested GradientDrawable subclass whose getIns methods configure and return the same
- * instance.
- */
 	/**
 	 * Keeps the caller's list by reference rather than copying it, so changes made to that list
 	 * show up on the next one-second refresh.
