@@ -93,10 +93,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	 * changes back to the UI thread.
 	 */
 	/**
-	 * One Timer thread runs both scheduled tasks one after another; UI work in them is handed to
-	 * the main thread with runOnUiThread.
-	 */
-	/**
 	 * One Timer is shared by every call to _ImagesSliders, so each call cancels the slider task
 	 * it scheduled before and schedules a new one; onDestroy cancels the Timer.
 	 */
@@ -381,10 +377,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	 */
 	/**
 	 * Holds the server base URL under the key "Url", read by setupCategories.
-	 */
-	/**
-	 * Supplies the base "Url" that the order endpoint path is appended to, or an empty string when
-	 * none is stored.
 	 */
 	private SharedPreferences Api;
 	private Intent RS_CAPTAIN_NEW_ACTIVITY = new Intent();
