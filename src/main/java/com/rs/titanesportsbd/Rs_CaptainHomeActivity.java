@@ -1250,7 +1250,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.setType("image/*");
-				startActivityForResult(Intent.createChooser(intent, "Select Avatar"), 101);
+				startActivityForResult(Intent.createChooser(intent, "Select Avatar"), PICK_IMAGE_REQUEST);
 			}
 		});
 		
@@ -2419,7 +2419,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
-		if (_requestCode == 101 && _resultCode == RESULT_OK) {
+		if (_requestCode == PICK_IMAGE_REQUEST && _resultCode == RESULT_OK) {
 			if (_data != null && _data.getData() != null) {
 				Uri imageUri = _data.getData();
 				try {
