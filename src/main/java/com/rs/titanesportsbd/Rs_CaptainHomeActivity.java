@@ -1149,7 +1149,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 					}
 					else {
 						INFO.edit().putString("Name", Map2.containsKey("username") && Map2.get("username") != null ? Map2.get("username").toString() : "").commit();
-						{String __un=Map2.containsKey("username")&&Map2.get("username")!=null?Map2.get("username").toString().trim():"";if(!__un.isEmpty()){Auth.edit().putString("username",__un).commit();}}
+						{String _username=Map2.containsKey("username")&&Map2.get("username")!=null?Map2.get("username").toString().trim():"";if(!_username.isEmpty()){Auth.edit().putString("username",_username).commit();}}
 						INFO.edit().putString("Balance", Map2.containsKey("balance") && Map2.get("balance") != null ? Map2.get("balance").toString() : "0").commit();
 						INFO.edit().putString("Winning", Map2.containsKey("winning") && Map2.get("winning") != null ? Map2.get("winning").toString() : "0").commit();
 						INFO.edit().putString("Total Winning", Map2.containsKey("totalwinning") && Map2.get("totalwinning") != null ? Map2.get("totalwinning").toString() : "0").commit();
