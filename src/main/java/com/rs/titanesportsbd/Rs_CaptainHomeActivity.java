@@ -2142,9 +2142,9 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		try {
 			// A response that is not a JSON object with a "Match" array lands in the silent outer
 			// catch; the list stays empty and the empty-state view is shown.
-			JSONArray aa = new JSONObject(_response).getJSONArray("Match");
-			 for (int ii =  0 ; ii < aa.length(); ++ii) {
-				JSONObject _res = aa.getJSONObject(ii);
+			JSONArray _matches = new JSONObject(_response).getJSONArray("Match");
+			 for (int _i =  0 ; _i < _matches.length(); ++_i) {
+				JSONObject _res = _matches.getJSONObject(_i);
 				
 				// An entry with no "position" key throws here, outside the inner try, so the outer
 				// catch ends the loop and keeps only the rows already read.
