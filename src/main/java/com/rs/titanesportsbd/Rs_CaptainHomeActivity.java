@@ -445,7 +445,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	 * Holds the dialog most recently opened. Each buy tap replaces it, so the close buttons
 	 * dismiss whichever dialog was created last.
 	 */
-	private AlertDialog x;
+	private AlertDialog buyDialog;
 	private AlertDialog cd;
 	private AlertDialog.Builder RS_CAPTAIN_EXIT;
 	private AlertDialog.Builder RS_CAPTAIN_LOGOUT;
@@ -1533,12 +1533,12 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 							if (Map != null) { Map.clear(); } else {Map = new HashMap<>();}
 							if (IM_RS_CAPTAIN!=null) { IM_RS_CAPTAIN.clear(); } else { IM_RS_CAPTAIN = new HashMap<>(); }
 						}
-						x.dismiss();
+						buyDialog.dismiss();
 						SketchwareUtil.showMessage(getApplicationContext(), _response);
 					}
 					else {
 						_Loading(false, Decryptor.decryptHex("15283e3f287a0a2835393f292933343d747474747a"));
-						x.dismiss();
+						buyDialog.dismiss();
 						SketchwareUtil.showMessage(getApplicationContext(), _response);
 					}
 				}
@@ -2842,10 +2842,10 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			BUY_NOW.setOnClickListener(new View.OnClickListener() { public void onClick(View _v) {
 					// A fresh dialog is built on each tap. Its window background is made
 					// transparent so the rounded bg drawable set below is what shows.
-					x = new AlertDialog.Builder(Rs_CaptainHomeActivity.this).create();
+					buyDialog = new AlertDialog.Builder(Rs_CaptainHomeActivity.this).create();
 					final View inflate = getLayoutInflater().inflate(R.layout.topup_buy, null);
-					x.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-					x.setView(inflate);
+					buyDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					buyDialog.setView(inflate);
 					
 					final LinearLayout bg = (LinearLayout) inflate.findViewById(R.id.bg);
 					final ImageView Close = (ImageView) inflate.findViewById(R.id.Close);
@@ -2904,14 +2904,14 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 							}
 						}}
 					);
-					// The cancel button and the Close icon both dismiss through the shared field x
-					// rather than a local reference.
+					// The cancel button and the Close icon both dismiss through the shared field
+					// buyDialog rather than a local reference.
 					B1.setOnClickListener(new View.OnClickListener() { public void onClick(View _v) {
-							x.dismiss();
+							buyDialog.dismiss();
 						}}
 					);
 					Close.setOnClickListener(new View.OnClickListener() { public void onClick(View _v) {
-							x.dismiss();
+							buyDialog.dismiss();
 						}}
 					);
 					
@@ -2936,8 +2936,8 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 					B2.setBackground(gd6);
 					// Because the dialog is not cancelable, back presses and outside taps do not
 					// close it. Only B1, Close or a code-side dismiss does.
-					x.setCancelable(false);
-					x.show();
+					buyDialog.setCancelable(false);
+					buyDialog.show();
 				}}
 			);
 		}
