@@ -1077,49 +1077,49 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 					Map1 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
 					if (Map1.containsKey("battle_royal")) {
 						if (Map1.get("battle_royal") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("battle_royal").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("battle_royal").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("clash_squad")) {
 						if (Map1.get("clash_squad") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("clash_squad").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("clash_squad").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("lone_wolf")) {
 						if (Map1.get("lone_wolf") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("lone_wolf").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("lone_wolf").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("special_match")) {
 						if (Map1.get("special_match") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("special_match").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("special_match").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("scrim_match")) {
 						if (Map1.get("scrim_match") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("scrim_match").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("scrim_match").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("free_match")) {
 						if (Map1.get("free_match") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("free_match").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("free_match").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("lost_to_win")) {
 						if (Map1.get("lost_to_win") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("lost_to_win").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("lost_to_win").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("bonus_match")) {
 						if (Map1.get("bonus_match") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("bonus_match").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("bonus_match").toString()))).equals("0")) {
 							}
 						}
 					}
@@ -1180,7 +1180,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 						Played.setText(String.valueOf((long)(Double.parseDouble(INFO.getString("Played", "0")))));
 						TotalKills.setText(String.valueOf((long)(Double.parseDouble(INFO.getString("TotalKills", "0")))));
 						Won.setText(String.valueOf((long)(Double.parseDouble(INFO.getString("Total Winning", "")))));
-						if (String.valueOf((Object)(Map2.get("ban"))).equals("True") || String.valueOf((Object)(Map2.get("ban"))).equals("1") || String.valueOf((Object)(Map2.get("ban"))).equals("1.0")) {
+						if (String.valueOf(Map2.get("ban")).equals("True") || String.valueOf(Map2.get("ban")).equals("1") || String.valueOf(Map2.get("ban")).equals("1.0")) {
 							final AlertDialog _rs_captain_dialog = new AlertDialog.Builder(Rs_CaptainHomeActivity.this).create();
 							android.view.LayoutInflater _rs_captain_inflater = getLayoutInflater();
 							View _rs_captain_view = _rs_captain_inflater.inflate(R.layout.ban, null);
