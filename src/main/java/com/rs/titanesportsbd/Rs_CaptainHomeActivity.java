@@ -1020,10 +1020,10 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				String tgUrl = !sp.getString("Support","").isEmpty() ? sp.getString("Support", tgDefault) : tgDefault;
 
 				android.app.Dialog d = new android.app.Dialog(Rs_CaptainHomeActivity.this);
-				d.requestWindowFeature(1);
+				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				d.setContentView(R.layout.dialog_support);
-				d.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-				d.getWindow().setLayout(-2, -2);
+				d.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+				d.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				d.getWindow().setGravity(android.view.Gravity.CENTER);
 				android.view.WindowManager.LayoutParams wlp = d.getWindow().getAttributes();
 				wlp.dimAmount = 0.60f;
@@ -1060,8 +1060,8 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				tg.setOnTouchListener(ripple);
 				cl.setOnTouchListener(ripple);
 
-				wa.setOnClickListener(view -> { d.dismiss(); startActivity(new Intent("android.intent.action.VIEW", Uri.parse(waUrl))); });
-				tg.setOnClickListener(view -> { d.dismiss(); startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tgUrl))); });
+				wa.setOnClickListener(view -> { d.dismiss(); startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(waUrl))); });
+				tg.setOnClickListener(view -> { d.dismiss(); startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(tgUrl))); });
 				cl.setOnClickListener(view -> root.animate().scaleX(0.85f).scaleY(0.85f).alpha(0f).setDuration(200).setInterpolator(new android.view.animation.AccelerateInterpolator()).withEndAction(() -> d.dismiss()).start());
 				d.show();
 			}
