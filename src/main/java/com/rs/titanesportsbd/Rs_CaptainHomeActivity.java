@@ -1701,7 +1701,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		// getString; commit writes synchronously.
 		Api.edit().putString("Url", "https://host.example/user_api/").commit();
 		// Instant slider load from cache
-		String cachedSliders = getSharedPreferences("app_cache", 0).getString("cached_sliders", "");
+		String cachedSliders = getSharedPreferences("app_cache", MODE_PRIVATE).getString("cached_sliders", "");
 		// Shows cached slides before the network answers; on a parse failure the catch leaves
 		// Slides as the previous empty list and no adapter is set.
 		if (!cachedSliders.isEmpty()) {
