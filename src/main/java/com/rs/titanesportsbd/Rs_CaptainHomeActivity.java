@@ -1186,10 +1186,10 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 							View _rs_captain_view = _rs_captain_inflater.inflate(R.layout.ban, null);
 							_rs_captain_dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 							_rs_captain_dialog.setView(_rs_captain_view);
-							LinearLayout B1 = (LinearLayout)_rs_captain_view.findViewById(R.id.B1);
-							TextView Name = (TextView)_rs_captain_view.findViewById(R.id.Name);
-							TextView btnExit = (TextView)_rs_captain_view.findViewById(R.id.btn_ban_exit);
-							TextView Tv1 = (TextView)_rs_captain_view.findViewById(R.id.Tv1);
+							LinearLayout B1 = _rs_captain_view.findViewById(R.id.B1);
+							TextView Name = _rs_captain_view.findViewById(R.id.Name);
+							TextView btnExit = _rs_captain_view.findViewById(R.id.btn_ban_exit);
+							TextView Tv1 = _rs_captain_view.findViewById(R.id.Tv1);
 							Name.setText("User: @" + Map2.get("username").toString());
 							// Show the ban reason if one is given; otherwise the layout's default text stays
 							if (Map2.containsKey("ban_reason") && Map2.get("ban_reason") != null) {
@@ -1365,7 +1365,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 										((TextView) _rs_captain_view.findViewById(R.id.Reason)).setText(String.valueOf(_data.get("Closed Reason")));
 									}
 
-									TextView Tv3 = (TextView) _rs_captain_view.findViewById(R.id.Tv3);
+									TextView Tv3 = _rs_captain_view.findViewById(R.id.Tv3);
 
 									Tv3.setOnClickListener(new View.OnClickListener() {
 										@Override
@@ -1387,9 +1387,9 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 										cd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 										cd.setView(_rs_captain_view);
 
-										LinearLayout Okay = (LinearLayout) _rs_captain_view.findViewById(R.id.Okay);
-										TextView HomeNotice = (TextView) _rs_captain_view.findViewById(R.id.HomeNotice);
-										ScrollView ScrollNotice = (ScrollView) _rs_captain_view.findViewById(R.id.ScrollNotice);
+										LinearLayout Okay = _rs_captain_view.findViewById(R.id.Okay);
+										TextView HomeNotice = _rs_captain_view.findViewById(R.id.HomeNotice);
+										ScrollView ScrollNotice = _rs_captain_view.findViewById(R.id.ScrollNotice);
 
 										HomeNotice.setText(_data.get("Home Notice").toString());
 
@@ -2626,25 +2626,25 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 
-			LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.BG);
-			LinearLayout linear2 = (LinearLayout) _view.findViewById(R.id.Bg2);
-			ImageView Img1 = (ImageView) _view.findViewById(R.id.Img1);
-			LinearLayout linear10 = (LinearLayout) _view.findViewById(R.id.Bg3);
-			LinearLayout linear12 = (LinearLayout) _view.findViewById(R.id.Bg69);
-			TextView title = (TextView) _view.findViewById(R.id.Title);
+			LinearLayout linear1 = _view.findViewById(R.id.BG);
+			LinearLayout linear2 = _view.findViewById(R.id.Bg2);
+			ImageView Img1 = _view.findViewById(R.id.Img1);
+			LinearLayout linear10 = _view.findViewById(R.id.Bg3);
+			LinearLayout linear12 = _view.findViewById(R.id.Bg69);
+			TextView title = _view.findViewById(R.id.Title);
 
-			TextView time = (TextView) _view.findViewById(R.id.Time);
-			TextView matchno = (TextView) _view.findViewById(R.id.MatchNumber);
+			TextView time = _view.findViewById(R.id.Time);
+			TextView matchno = _view.findViewById(R.id.MatchNumber);
 
-			LinearLayout linear56 = (LinearLayout) _view.findViewById(R.id.Bg5);
-			LinearLayout linear54 = (LinearLayout) _view.findViewById(R.id.Bg6);
-			TextView totalprize = (TextView) _view.findViewById(R.id.Prize);
-			TextView perkill = (TextView) _view.findViewById(R.id.Kill);
-			TextView entry = (TextView) _view.findViewById(R.id.Entry);
-			TextView map = (TextView) _view.findViewById(R.id.Map);
-			TextView entryfee = (TextView) _view.findViewById(R.id.Fee);
+			LinearLayout linear56 = _view.findViewById(R.id.Bg5);
+			LinearLayout linear54 = _view.findViewById(R.id.Bg6);
+			TextView totalprize = _view.findViewById(R.id.Prize);
+			TextView perkill = _view.findViewById(R.id.Kill);
+			TextView entry = _view.findViewById(R.id.Entry);
+			TextView map = _view.findViewById(R.id.Map);
+			TextView entryfee = _view.findViewById(R.id.Fee);
 
-			TextView version = (TextView) _view.findViewById(R.id.Version);
+			TextView version = _view.findViewById(R.id.Version);
 			// For a null item all text is skipped, but sizes, colors and the click listener are
 			// still applied.
 			HashMap<String,Object> item = _data.get(_position);
@@ -2718,7 +2718,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				Glide.with(getApplicationContext()).load(currentResultCategoryImage).into(Img1);
 			}
 
-			LinearLayout linear2source = (LinearLayout) _view.findViewById(R.id.Bg1);
+			LinearLayout linear2source = _view.findViewById(R.id.Bg1);
 			// A tap on the card opens the result screen with this match's details.
 			linear2source.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -2793,18 +2793,18 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final TextView Topup_Name = (TextView) _view.findViewById(R.id.Topup_Name);
-			final TextView Price = (TextView) _view.findViewById(R.id.Price);
-			final TextView BUY_NOW = (TextView) _view.findViewById(R.id.BUY_NOW);
-			final CardView CARD1 = (CardView) _view.findViewById(R.id.CARD1);
-			final LinearLayout linear4 = (LinearLayout) _view.findViewById(R.id.linear4);
-			final CardView cardview16 = (CardView) _view.findViewById(R.id.cardview16);
-			final LinearLayout linear5 = (LinearLayout) _view.findViewById(R.id.linear5);
-			final ImageView imageview21 = (ImageView) _view.findViewById(R.id.imageview21);
-			final LinearLayout linear6 = (LinearLayout) _view.findViewById(R.id.linear6);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
-			final TextView textview3 = (TextView) _view.findViewById(R.id.textview3);
-			final LinearLayout linear7 = (LinearLayout) _view.findViewById(R.id.linear7);
+			final TextView Topup_Name = _view.findViewById(R.id.Topup_Name);
+			final TextView Price = _view.findViewById(R.id.Price);
+			final TextView BUY_NOW = _view.findViewById(R.id.BUY_NOW);
+			final CardView CARD1 = _view.findViewById(R.id.CARD1);
+			final LinearLayout linear4 = _view.findViewById(R.id.linear4);
+			final CardView cardview16 = _view.findViewById(R.id.cardview16);
+			final LinearLayout linear5 = _view.findViewById(R.id.linear5);
+			final ImageView imageview21 = _view.findViewById(R.id.imageview21);
+			final LinearLayout linear6 = _view.findViewById(R.id.linear6);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
+			final TextView textview3 = _view.findViewById(R.id.textview3);
+			final LinearLayout linear7 = _view.findViewById(R.id.linear7);
 			
 			CARD1.setElevation((float)8);
 			CARD1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int color) { setCornerRadius(radius); setStroke(strokeWidth, strokeColor); setColor(color); return this; } }.getIns((int)25, (int)2, 0xFFBDBDBD, 0xFFFFFFFF));
@@ -2847,13 +2847,13 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 					buyDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					buyDialog.setView(inflate);
 					
-					final LinearLayout bg = (LinearLayout) inflate.findViewById(R.id.bg);
-					final ImageView Close = (ImageView) inflate.findViewById(R.id.Close);
-					final TextView TV1 = (TextView) inflate.findViewById(R.id.TV1);
-					final TextView TV2 = (TextView) inflate.findViewById(R.id.TV2);
-					final EditText E1 = (EditText) inflate.findViewById(R.id.E1);
-					final TextView B1 = (TextView) inflate.findViewById(R.id.B1);
-					final TextView B2 = (TextView) inflate.findViewById(R.id.B2);
+					final LinearLayout bg = inflate.findViewById(R.id.bg);
+					final ImageView Close = inflate.findViewById(R.id.Close);
+					final TextView TV1 = inflate.findViewById(R.id.TV1);
+					final TextView TV2 = inflate.findViewById(R.id.TV2);
+					final EditText E1 = inflate.findViewById(R.id.E1);
+					final TextView B1 = inflate.findViewById(R.id.B1);
+					final TextView B2 = inflate.findViewById(R.id.B2);
 					
 					E1.setTextIsSelectable(true);
 					TV1.setText(_data.get((int)_position).get("topup").toString());
@@ -2977,15 +2977,15 @@ public class TopupOrderAdapter extends RecyclerView.Adapter<TopupOrderAdapter.Vi
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout BG = (LinearLayout) _view.findViewById(R.id.BG);
-			final LinearLayout Bg2 = (LinearLayout) _view.findViewById(R.id.Bg2);
-			final LinearLayout Bg3 = (LinearLayout) _view.findViewById(R.id.Bg3);
-			final TextView Position = (TextView) _view.findViewById(R.id.Position);
-			final TextView Amount = (TextView) _view.findViewById(R.id.Amount);
-			final TextView Time = (TextView) _view.findViewById(R.id.Time);
-			final TextView TrxID = (TextView) _view.findViewById(R.id.TrxID);
-			final TextView Status = (TextView) _view.findViewById(R.id.Status);
-			final TextView No = (TextView) _view.findViewById(R.id.No);
+			final LinearLayout BG = _view.findViewById(R.id.BG);
+			final LinearLayout Bg2 = _view.findViewById(R.id.Bg2);
+			final LinearLayout Bg3 = _view.findViewById(R.id.Bg3);
+			final TextView Position = _view.findViewById(R.id.Position);
+			final TextView Amount = _view.findViewById(R.id.Amount);
+			final TextView Time = _view.findViewById(R.id.Time);
+			final TextView TrxID = _view.findViewById(R.id.TrxID);
+			final TextView Status = _view.findViewById(R.id.Status);
+			final TextView No = _view.findViewById(R.id.No);
 			
 			// Row numbers are 1-based, so adapter position 0 shows "1".
 			Position.setText(String.valueOf((long)(_position + 1)));
