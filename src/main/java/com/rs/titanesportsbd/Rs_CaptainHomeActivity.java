@@ -93,10 +93,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	 * changes back to the UI thread.
 	 */
 	/**
-	 * One Timer thread runs both scheduled tasks one after another; UI work in them is handed to
-	 * the main thread with runOnUiThread.
-	 */
-	/**
 	 * One Timer is shared by every call to _ImagesSliders, so each call cancels the slider task
 	 * it scheduled before and schedules a new one; onDestroy cancels the Timer.
 	 */
@@ -382,10 +378,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	/**
 	 * Holds the server base URL under the key "Url", read by setupCategories.
 	 */
-	/**
-	 * Supplies the base "Url" that the order endpoint path is appended to, or an empty string when
-	 * none is stored.
-	 */
 	private SharedPreferences Api;
 	private Intent RS_CAPTAIN_NEW_ACTIVITY = new Intent();
 	private HashMap<String, Object> Map = new HashMap<>();
@@ -453,7 +445,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	 * Holds the dialog most recently opened. Each buy tap replaces it, so the close buttons
 	 * dismiss whichever dialog was created last.
 	 */
-	private AlertDialog x;
+	private AlertDialog buyDialog;
 	private AlertDialog cd;
 	private AlertDialog.Builder RS_CAPTAIN_EXIT;
 	private AlertDialog.Builder RS_CAPTAIN_LOGOUT;
@@ -1028,10 +1020,10 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				String tgUrl = !sp.getString("Support","").isEmpty() ? sp.getString("Support", tgDefault) : tgDefault;
 
 				android.app.Dialog d = new android.app.Dialog(Rs_CaptainHomeActivity.this);
-				d.requestWindowFeature(1);
+				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				d.setContentView(R.layout.dialog_support);
-				d.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-				d.getWindow().setLayout(-2, -2);
+				d.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+				d.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				d.getWindow().setGravity(android.view.Gravity.CENTER);
 				android.view.WindowManager.LayoutParams wlp = d.getWindow().getAttributes();
 				wlp.dimAmount = 0.60f;
@@ -1068,8 +1060,8 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				tg.setOnTouchListener(ripple);
 				cl.setOnTouchListener(ripple);
 
-				wa.setOnClickListener(view -> { d.dismiss(); startActivity(new Intent("android.intent.action.VIEW", Uri.parse(waUrl))); });
-				tg.setOnClickListener(view -> { d.dismiss(); startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tgUrl))); });
+				wa.setOnClickListener(view -> { d.dismiss(); startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(waUrl))); });
+				tg.setOnClickListener(view -> { d.dismiss(); startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(tgUrl))); });
 				cl.setOnClickListener(view -> root.animate().scaleX(0.85f).scaleY(0.85f).alpha(0f).setDuration(200).setInterpolator(new android.view.animation.AccelerateInterpolator()).withEndAction(() -> d.dismiss()).start());
 				d.show();
 			}
@@ -1085,49 +1077,49 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 					Map1 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
 					if (Map1.containsKey("battle_royal")) {
 						if (Map1.get("battle_royal") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("battle_royal").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("battle_royal").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("clash_squad")) {
 						if (Map1.get("clash_squad") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("clash_squad").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("clash_squad").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("lone_wolf")) {
 						if (Map1.get("lone_wolf") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("lone_wolf").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("lone_wolf").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("special_match")) {
 						if (Map1.get("special_match") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("special_match").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("special_match").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("scrim_match")) {
 						if (Map1.get("scrim_match") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("scrim_match").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("scrim_match").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("free_match")) {
 						if (Map1.get("free_match") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("free_match").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("free_match").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("lost_to_win")) {
 						if (Map1.get("lost_to_win") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("lost_to_win").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("lost_to_win").toString()))).equals("0")) {
 							}
 						}
 					}
 					if (Map1.containsKey("bonus_match")) {
 						if (Map1.get("bonus_match") != null) {
-							if (((String)String.valueOf((long)(Double.parseDouble(Map1.get("bonus_match").toString())))).equals("0")) {
+							if (String.valueOf((long)(Double.parseDouble(Map1.get("bonus_match").toString()))).equals("0")) {
 							}
 						}
 					}
@@ -1157,7 +1149,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 					}
 					else {
 						INFO.edit().putString("Name", Map2.containsKey("username") && Map2.get("username") != null ? Map2.get("username").toString() : "").commit();
-						{String __un=Map2.containsKey("username")&&Map2.get("username")!=null?Map2.get("username").toString().trim():"";if(!__un.isEmpty()){Auth.edit().putString("username",__un).commit();}}
+						{String _username=Map2.containsKey("username")&&Map2.get("username")!=null?Map2.get("username").toString().trim():"";if(!_username.isEmpty()){Auth.edit().putString("username",_username).commit();}}
 						INFO.edit().putString("Balance", Map2.containsKey("balance") && Map2.get("balance") != null ? Map2.get("balance").toString() : "0").commit();
 						INFO.edit().putString("Winning", Map2.containsKey("winning") && Map2.get("winning") != null ? Map2.get("winning").toString() : "0").commit();
 						INFO.edit().putString("Total Winning", Map2.containsKey("totalwinning") && Map2.get("totalwinning") != null ? Map2.get("totalwinning").toString() : "0").commit();
@@ -1188,16 +1180,16 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 						Played.setText(String.valueOf((long)(Double.parseDouble(INFO.getString("Played", "0")))));
 						TotalKills.setText(String.valueOf((long)(Double.parseDouble(INFO.getString("TotalKills", "0")))));
 						Won.setText(String.valueOf((long)(Double.parseDouble(INFO.getString("Total Winning", "")))));
-						if (String.valueOf((Object)(Map2.get("ban"))).equals("True") || String.valueOf((Object)(Map2.get("ban"))).equals("1") || String.valueOf((Object)(Map2.get("ban"))).equals("1.0")) {
+						if (String.valueOf(Map2.get("ban")).equals("True") || String.valueOf(Map2.get("ban")).equals("1") || String.valueOf(Map2.get("ban")).equals("1.0")) {
 							final AlertDialog _rs_captain_dialog = new AlertDialog.Builder(Rs_CaptainHomeActivity.this).create();
 							android.view.LayoutInflater _rs_captain_inflater = getLayoutInflater();
 							View _rs_captain_view = _rs_captain_inflater.inflate(R.layout.ban, null);
 							_rs_captain_dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 							_rs_captain_dialog.setView(_rs_captain_view);
-							LinearLayout B1 = (LinearLayout)_rs_captain_view.findViewById(R.id.B1);
-							TextView Name = (TextView)_rs_captain_view.findViewById(R.id.Name);
-							TextView btnExit = (TextView)_rs_captain_view.findViewById(R.id.btn_ban_exit);
-							TextView Tv1 = (TextView)_rs_captain_view.findViewById(R.id.Tv1);
+							LinearLayout B1 = _rs_captain_view.findViewById(R.id.B1);
+							TextView Name = _rs_captain_view.findViewById(R.id.Name);
+							TextView btnExit = _rs_captain_view.findViewById(R.id.btn_ban_exit);
+							TextView Tv1 = _rs_captain_view.findViewById(R.id.Tv1);
 							Name.setText("User: @" + Map2.get("username").toString());
 							// Show the ban reason if one is given; otherwise the layout's default text stays
 							if (Map2.containsKey("ban_reason") && Map2.get("ban_reason") != null) {
@@ -1258,7 +1250,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.setType("image/*");
-				startActivityForResult(Intent.createChooser(intent, "Select Avatar"), 101);
+				startActivityForResult(Intent.createChooser(intent, "Select Avatar"), PICK_IMAGE_REQUEST);
 			}
 		});
 		
@@ -1373,7 +1365,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 										((TextView) _rs_captain_view.findViewById(R.id.Reason)).setText(String.valueOf(_data.get("Closed Reason")));
 									}
 
-									TextView Tv3 = (TextView) _rs_captain_view.findViewById(R.id.Tv3);
+									TextView Tv3 = _rs_captain_view.findViewById(R.id.Tv3);
 
 									Tv3.setOnClickListener(new View.OnClickListener() {
 										@Override
@@ -1395,9 +1387,9 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 										cd.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 										cd.setView(_rs_captain_view);
 
-										LinearLayout Okay = (LinearLayout) _rs_captain_view.findViewById(R.id.Okay);
-										TextView HomeNotice = (TextView) _rs_captain_view.findViewById(R.id.HomeNotice);
-										ScrollView ScrollNotice = (ScrollView) _rs_captain_view.findViewById(R.id.ScrollNotice);
+										LinearLayout Okay = _rs_captain_view.findViewById(R.id.Okay);
+										TextView HomeNotice = _rs_captain_view.findViewById(R.id.HomeNotice);
+										ScrollView ScrollNotice = _rs_captain_view.findViewById(R.id.ScrollNotice);
 
 										HomeNotice.setText(_data.get("Home Notice").toString());
 
@@ -1541,12 +1533,12 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 							if (Map != null) { Map.clear(); } else {Map = new HashMap<>();}
 							if (IM_RS_CAPTAIN!=null) { IM_RS_CAPTAIN.clear(); } else { IM_RS_CAPTAIN = new HashMap<>(); }
 						}
-						x.dismiss();
+						buyDialog.dismiss();
 						SketchwareUtil.showMessage(getApplicationContext(), _response);
 					}
 					else {
 						_Loading(false, Decryptor.decryptHex("15283e3f287a0a2835393f292933343d747474747a"));
-						x.dismiss();
+						buyDialog.dismiss();
 						SketchwareUtil.showMessage(getApplicationContext(), _response);
 					}
 				}
@@ -1678,14 +1670,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		};
 	}
 
-/*
- * Builds and drives the home screen: it wires the views, loads the slider pages from a local cache
- * at once and then from the server, and auto-advances the ViewPager on a timer. It registers for
- * push topics, styles the bottom navigation, floating button and list rows, and asks for exit
- * confirmation on Back. The shared preferences Auth and Api supply the user fields, token and base
- * URL for every request. Both onStart and onResume call setupCategories and fire the SQL and FOUND
- * requests, so a normal launch sends each of them twice.
- */
 	/**
 	 * Must run after the fields below are bound, since it dereferences Auth, Api, the
 	 * RequestNetwork objects and every view without null checks except swipeRefreshLayout.
@@ -1717,7 +1701,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		// getString; commit writes synchronously.
 		Api.edit().putString("Url", "https://host.example/user_api/").commit();
 		// Instant slider load from cache
-		String cachedSliders = getSharedPreferences("app_cache", 0).getString("cached_sliders", "");
+		String cachedSliders = getSharedPreferences("app_cache", MODE_PRIVATE).getString("cached_sliders", "");
 		// Shows cached slides before the network answers; on a parse failure the catch leaves
 		// Slides as the previous empty list and no adapter is set.
 		if (!cachedSliders.isEmpty()) {
@@ -1946,14 +1930,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		}
 	}
 
-/*
- * An Android screen for match results. It styles its header, cards, tabs and text, and starts a
- * scrolling notice. It fetches categories from a URL kept in preferences, turns up to one category
- * per tab slot into a clickable tab, and fills a RecyclerView from the "Match" array of a
- * response, keeping only entries whose position is "Result". Views must be bound, and CATEGORIES,
- * its listener and Api assigned, before _HomeUi or setupCategories run. categoriesArray must be
- * filled before setupResultTabs, or the tabs stay as they are.
- */
 	public void _HomeUi() {
 		final float scale = getResources().getDisplayMetrics().density;
 		int selectedColor2 = Color.parseColor("#FFFFFF"); 
@@ -2166,9 +2142,9 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		try {
 			// A response that is not a JSON object with a "Match" array lands in the silent outer
 			// catch; the list stays empty and the empty-state view is shown.
-			JSONArray aa = new JSONObject(_response).getJSONArray("Match");
-			 for (int ii =  0 ; ii < aa.length(); ++ii) {
-				JSONObject _res = aa.getJSONObject(ii);
+			JSONArray _matches = new JSONObject(_response).getJSONArray("Match");
+			 for (int _i =  0 ; _i < _matches.length(); ++_i) {
+				JSONObject _res = _matches.getJSONObject(_i);
 				
 				// An entry with no "position" key throws here, outside the inner try, so the outer
 				// catch ends the loop and keeps only the rows already read.
@@ -2370,15 +2346,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
         }
     }
 
-/*
- * Loads match results for a chosen category from a server and lists them as cards, uploads an
- * avatar picked from the gallery, and drives an image slider with dot indicators.
- * loadResultForCategory builds POST parameters from the category and the stored username, sends
- * them through RESULT to one of two endpoints, restyles the category tabs and switches the screen
- * panels to a loading state. The Auth and Api preferences supply the username, bearer token and
- * base URL. The category image chosen there is kept in currentResultCategoryImage, which
- * ResultView1Adapter reads for every row it binds.
- */
 	public void _vpn() {
 	}
 
@@ -2452,7 +2419,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
-		if (_requestCode == 101 && _resultCode == RESULT_OK) {
+		if (_requestCode == PICK_IMAGE_REQUEST && _resultCode == RESULT_OK) {
 			if (_data != null && _data.getData() != null) {
 				Uri imageUri = _data.getData();
 				try {
@@ -2659,25 +2626,25 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 
-			LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.BG);
-			LinearLayout linear2 = (LinearLayout) _view.findViewById(R.id.Bg2);
-			ImageView Img1 = (ImageView) _view.findViewById(R.id.Img1);
-			LinearLayout linear10 = (LinearLayout) _view.findViewById(R.id.Bg3);
-			LinearLayout linear12 = (LinearLayout) _view.findViewById(R.id.Bg69);
-			TextView title = (TextView) _view.findViewById(R.id.Title);
+			LinearLayout linear1 = _view.findViewById(R.id.BG);
+			LinearLayout linear2 = _view.findViewById(R.id.Bg2);
+			ImageView Img1 = _view.findViewById(R.id.Img1);
+			LinearLayout linear10 = _view.findViewById(R.id.Bg3);
+			LinearLayout linear12 = _view.findViewById(R.id.Bg69);
+			TextView title = _view.findViewById(R.id.Title);
 
-			TextView time = (TextView) _view.findViewById(R.id.Time);
-			TextView matchno = (TextView) _view.findViewById(R.id.MatchNumber);
+			TextView time = _view.findViewById(R.id.Time);
+			TextView matchno = _view.findViewById(R.id.MatchNumber);
 
-			LinearLayout linear56 = (LinearLayout) _view.findViewById(R.id.Bg5);
-			LinearLayout linear54 = (LinearLayout) _view.findViewById(R.id.Bg6);
-			TextView totalprize = (TextView) _view.findViewById(R.id.Prize);
-			TextView perkill = (TextView) _view.findViewById(R.id.Kill);
-			TextView entry = (TextView) _view.findViewById(R.id.Entry);
-			TextView map = (TextView) _view.findViewById(R.id.Map);
-			TextView entryfee = (TextView) _view.findViewById(R.id.Fee);
+			LinearLayout linear56 = _view.findViewById(R.id.Bg5);
+			LinearLayout linear54 = _view.findViewById(R.id.Bg6);
+			TextView totalprize = _view.findViewById(R.id.Prize);
+			TextView perkill = _view.findViewById(R.id.Kill);
+			TextView entry = _view.findViewById(R.id.Entry);
+			TextView map = _view.findViewById(R.id.Map);
+			TextView entryfee = _view.findViewById(R.id.Fee);
 
-			TextView version = (TextView) _view.findViewById(R.id.Version);
+			TextView version = _view.findViewById(R.id.Version);
 			// For a null item all text is skipped, but sizes, colors and the click listener are
 			// still applied.
 			HashMap<String,Object> item = _data.get(_position);
@@ -2751,7 +2718,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				Glide.with(getApplicationContext()).load(currentResultCategoryImage).into(Img1);
 			}
 
-			LinearLayout linear2source = (LinearLayout) _view.findViewById(R.id.Bg1);
+			LinearLayout linear2source = _view.findViewById(R.id.Bg1);
 			// A tap on the card opens the result screen with this match's details.
 			linear2source.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -2802,18 +2769,6 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		}
 	}
 
-/*
- * Shows purchasable top-up packages and past top-up orders on an Android screen, using two
- * RecyclerView adapters that read lists of string-keyed maps. TopupViewAdapter draws each package
- * with its price and stock state. When its buy button is tapped, it opens a dialog that collects a
- * game UID and posts an order. That request uses shared activity state: the Api preferences supply
- * the base URL, the Auth preferences supply the username, and the ORDER client and its listener
- * send the request and receive the reply. TopupOrderAdapter draws order history rows with the row
- * number, UID, date or username, item, formatted price and status.
- */
-/**
- * Both inner adapters use this activity's fields.
- */
 	/**
 	 * Binds catalogue rows. Every map needs non-null "topup", "price" and "stock" values, or the
 	 * toString calls in onBindViewHolder throw NullPointerException.
@@ -2838,18 +2793,18 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final TextView Topup_Name = (TextView) _view.findViewById(R.id.Topup_Name);
-			final TextView Price = (TextView) _view.findViewById(R.id.Price);
-			final TextView BUY_NOW = (TextView) _view.findViewById(R.id.BUY_NOW);
-			final CardView CARD1 = (CardView) _view.findViewById(R.id.CARD1);
-			final LinearLayout linear4 = (LinearLayout) _view.findViewById(R.id.linear4);
-			final CardView cardview16 = (CardView) _view.findViewById(R.id.cardview16);
-			final LinearLayout linear5 = (LinearLayout) _view.findViewById(R.id.linear5);
-			final ImageView imageview21 = (ImageView) _view.findViewById(R.id.imageview21);
-			final LinearLayout linear6 = (LinearLayout) _view.findViewById(R.id.linear6);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
-			final TextView textview3 = (TextView) _view.findViewById(R.id.textview3);
-			final LinearLayout linear7 = (LinearLayout) _view.findViewById(R.id.linear7);
+			final TextView Topup_Name = _view.findViewById(R.id.Topup_Name);
+			final TextView Price = _view.findViewById(R.id.Price);
+			final TextView BUY_NOW = _view.findViewById(R.id.BUY_NOW);
+			final CardView CARD1 = _view.findViewById(R.id.CARD1);
+			final LinearLayout linear4 = _view.findViewById(R.id.linear4);
+			final CardView cardview16 = _view.findViewById(R.id.cardview16);
+			final LinearLayout linear5 = _view.findViewById(R.id.linear5);
+			final ImageView imageview21 = _view.findViewById(R.id.imageview21);
+			final LinearLayout linear6 = _view.findViewById(R.id.linear6);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
+			final TextView textview3 = _view.findViewById(R.id.textview3);
+			final LinearLayout linear7 = _view.findViewById(R.id.linear7);
 			
 			CARD1.setElevation((float)8);
 			CARD1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int color) { setCornerRadius(radius); setStroke(strokeWidth, strokeColor); setColor(color); return this; } }.getIns((int)25, (int)2, 0xFFBDBDBD, 0xFFFFFFFF));
@@ -2887,18 +2842,18 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			BUY_NOW.setOnClickListener(new View.OnClickListener() { public void onClick(View _v) {
 					// A fresh dialog is built on each tap. Its window background is made
 					// transparent so the rounded bg drawable set below is what shows.
-					x = new AlertDialog.Builder(Rs_CaptainHomeActivity.this).create();
+					buyDialog = new AlertDialog.Builder(Rs_CaptainHomeActivity.this).create();
 					final View inflate = getLayoutInflater().inflate(R.layout.topup_buy, null);
-					x.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-					x.setView(inflate);
+					buyDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+					buyDialog.setView(inflate);
 					
-					final LinearLayout bg = (LinearLayout) inflate.findViewById(R.id.bg);
-					final ImageView Close = (ImageView) inflate.findViewById(R.id.Close);
-					final TextView TV1 = (TextView) inflate.findViewById(R.id.TV1);
-					final TextView TV2 = (TextView) inflate.findViewById(R.id.TV2);
-					final EditText E1 = (EditText) inflate.findViewById(R.id.E1);
-					final TextView B1 = (TextView) inflate.findViewById(R.id.B1);
-					final TextView B2 = (TextView) inflate.findViewById(R.id.B2);
+					final LinearLayout bg = inflate.findViewById(R.id.bg);
+					final ImageView Close = inflate.findViewById(R.id.Close);
+					final TextView TV1 = inflate.findViewById(R.id.TV1);
+					final TextView TV2 = inflate.findViewById(R.id.TV2);
+					final EditText E1 = inflate.findViewById(R.id.E1);
+					final TextView B1 = inflate.findViewById(R.id.B1);
+					final TextView B2 = inflate.findViewById(R.id.B2);
 					
 					E1.setTextIsSelectable(true);
 					TV1.setText(_data.get((int)_position).get("topup").toString());
@@ -2949,14 +2904,14 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 							}
 						}}
 					);
-					// The cancel button and the Close icon both dismiss through the shared field x
-					// rather than a local reference.
+					// The cancel button and the Close icon both dismiss through the shared field
+					// buyDialog rather than a local reference.
 					B1.setOnClickListener(new View.OnClickListener() { public void onClick(View _v) {
-							x.dismiss();
+							buyDialog.dismiss();
 						}}
 					);
 					Close.setOnClickListener(new View.OnClickListener() { public void onClick(View _v) {
-							x.dismiss();
+							buyDialog.dismiss();
 						}}
 					);
 					
@@ -2981,8 +2936,8 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 					B2.setBackground(gd6);
 					// Because the dialog is not cancelable, back presses and outside taps do not
 					// close it. Only B1, Close or a code-side dismiss does.
-					x.setCancelable(false);
-					x.show();
+					buyDialog.setCancelable(false);
+					buyDialog.show();
 				}}
 			);
 		}
@@ -3022,15 +2977,15 @@ public class TopupOrderAdapter extends RecyclerView.Adapter<TopupOrderAdapter.Vi
 		public void onBindViewHolder(ViewHolder _holder, final int _position) {
 			View _view = _holder.itemView;
 			
-			final LinearLayout BG = (LinearLayout) _view.findViewById(R.id.BG);
-			final LinearLayout Bg2 = (LinearLayout) _view.findViewById(R.id.Bg2);
-			final LinearLayout Bg3 = (LinearLayout) _view.findViewById(R.id.Bg3);
-			final TextView Position = (TextView) _view.findViewById(R.id.Position);
-			final TextView Amount = (TextView) _view.findViewById(R.id.Amount);
-			final TextView Time = (TextView) _view.findViewById(R.id.Time);
-			final TextView TrxID = (TextView) _view.findViewById(R.id.TrxID);
-			final TextView Status = (TextView) _view.findViewById(R.id.Status);
-			final TextView No = (TextView) _view.findViewById(R.id.No);
+			final LinearLayout BG = _view.findViewById(R.id.BG);
+			final LinearLayout Bg2 = _view.findViewById(R.id.Bg2);
+			final LinearLayout Bg3 = _view.findViewById(R.id.Bg3);
+			final TextView Position = _view.findViewById(R.id.Position);
+			final TextView Amount = _view.findViewById(R.id.Amount);
+			final TextView Time = _view.findViewById(R.id.Time);
+			final TextView TrxID = _view.findViewById(R.id.TrxID);
+			final TextView Status = _view.findViewById(R.id.Status);
+			final TextView No = _view.findViewById(R.id.No);
 			
 			// Row numbers are 1-based, so adapter position 0 shows "1".
 			Position.setText(String.valueOf((long)(_position + 1)));
@@ -3104,16 +3059,6 @@ public class TopupOrderAdapter extends RecyclerView.Adapter<TopupOrderAdapter.Vi
 		}
 	}
 
-/*
- * Shows a list of matches as cards in a RecyclerView, building each card from a HashMap whose
- * fields are read with fallbacks between alternate keys. The adapter's constructor starts a
- * main-thread Handler loop that calls notifyDataSetChanged every second, so onBindViewHolder runs
- * again and the countdowns refresh. The loop stops when the adapter is detached from its
- * RecyclerView. Each bind resolves the id, title, fee, time, status, win amount, slot and type,
- * picks a status badge color, wires a room-details dialog and computes the countdown. Backgrounds
- * come from a nested GradientDrawable subclass whose getIns methods configure and return the same
- * instance.
- */
 	/**
 	 * Keeps the caller's list by reference rather than copying it, so changes made to that list
 	 * show up on the next one-second refresh.
