@@ -527,7 +527,7 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 		
 
 		
-		Limit = SketchwareUtil.getRandom((int)(100), (int)(500));
+		Limit = SketchwareUtil.getRandom(100, 500);
 		// When connected, the loading view shows first and the content appears after Limit ms. The
 		// TimerTask runs on the timer's thread, so the view changes are posted back with
 		// runOnUiThread. When offline, the loading view stays and nothing here reveals the
@@ -609,56 +609,56 @@ public class Rs_CaptainDetailsActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)12, 0xFFFFFFFF));
+		}.getIns(12, 0xFFFFFFFF));
 		Bg5.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)12, 0xFFFFFFFF));
+		}.getIns(12, 0xFFFFFFFF));
 		Bg6.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)12, 0xFFFFFFFF));
+		}.getIns(12, 0xFFFFFFFF));
 		Bg7.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)12, 0xFFFFFFFF));
+		}.getIns(12, 0xFFFFFFFF));
 		Bg8.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)12, 0xFFFFFFFF));
+		}.getIns(12, 0xFFFFFFFF));
 		Bg10.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)12, 0xFFFFFFFF));
+		}.getIns(12, 0xFFFFFFFF));
 		Bg13.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)12, 0xFFFFFFFF));
+		}.getIns(12, 0xFFFFFFFF));
 		Bg14.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
 				this.setCornerRadius(a);
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)12, 0xFFFFFFFF));
+		}.getIns(12, 0xFFFFFFFF));
 		// Tints the loading spinner a dark grey.
 		_ProgressColors(Load1, "#48454E");
 		// onStart runs after onCreate, so the layout manager is in place before any joiners reply
