@@ -780,7 +780,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				Position = Number;
 				Number = (double)(_position);
 				recyclerview1.setAdapter(new Recyclerview1Adapter(Slides));
-				recyclerview1.smoothScrollToPosition((int)(_position));
+				recyclerview1.smoothScrollToPosition(_position);
 			}
 			
 			@Override
@@ -1750,7 +1750,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			}
 		};
 		// First advance after 3 seconds, then every 3 seconds for as long as the timer lives.
-		_timer.scheduleAtFixedRate(Timer, (int)(3000), (int)(3000));
+		_timer.scheduleAtFixedRate(Timer, 3000, 3000);
 		recyclerview1.setLayoutManager(new LinearLayoutManager(Rs_CaptainHomeActivity.this, LinearLayoutManager.HORIZONTAL, false));
 		recyclerview1.setHasFixedSize(true);
 		RS_CAPTAIN_TIMER = new TimerTask() {
@@ -1764,7 +1764,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(RS_CAPTAIN_TIMER, (int)(0));
+		_timer.schedule(RS_CAPTAIN_TIMER, 0);
 		Scroll.setOnTouchListener(new View.OnTouchListener() { public boolean onTouch(View v, MotionEvent event) { return true; } });
 		Window w = getWindow();
 		// Makes the status bar transparent with dark icons and lets the layout extend beneath it.
@@ -1995,7 +1995,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 						this.setColor(d);
 						return this;
 					}
-				}.getIns((int)25, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+				}.getIns(25, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		// Top-up tab: solid purple with no stroke, paired with white text below.
 		Topup_Bg.setBackground(new GradientDrawable() {
 					public GradientDrawable getIns(int a, int b) {
@@ -2003,7 +2003,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 						this.setColor(b);
 						return this;
 					}
-				}.getIns((int)20, 0xFF9C27B0));
+				}.getIns(20, 0xFF9C27B0));
 		topuptv1.setTextColor(Color.WHITE);
 		// History tab: white fill with a grey stroke, paired with black text, the other look of
 		// the same tab pair.
@@ -2014,7 +2014,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 						this.setColor(d);
 						return this;
 					}
-				}.getIns((int)20, (int)2, 0xFF9E9E9E, 0xFFFFFFFF));
+				}.getIns(20, 2, 0xFF9E9E9E, 0xFFFFFFFF));
 		topuptv2.setTextColor(Color.BLACK);
 	}
 	
@@ -2495,7 +2495,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			ImageView Img = _view.findViewById(R.id.Image);
 	
 			// A map without "image" throws a NullPointerException from toString.
-			Url = _data.get((int)_position).get("image").toString();
+			Url = _data.get(_position).get("image").toString();
 			
 				// Caches both source and transformed images on disk, loads at high priority
 				// without a fade, and shows the loading drawable meanwhile.
@@ -2508,10 +2508,10 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				public void onClick(View _view) {
 					// A tap opens the link in a viewer only if "url" exists and contains one of
 					// the two decrypted prefixes; any other tap is ignored.
-					if (_data.get((int)_position).containsKey("url")) {
+					if (_data.get(_position).containsKey("url")) {
 						if (_data.get((int)_position).get("url").toString().contains(Decryptor.decryptHex("322e2e2a29607575")) || _data.get((int)_position).get("url").toString().contains(Decryptor.decryptHex("322e2e2a607575"))) {
 							RS_CAPTAIN_LINKS.setAction(Intent.ACTION_VIEW);
-							RS_CAPTAIN_LINKS.setData(Uri.parse(_data.get((int)_position).get("url").toString()));
+							RS_CAPTAIN_LINKS.setData(Uri.parse(_data.get(_position).get("url").toString()));
 							startActivity(RS_CAPTAIN_LINKS);
 						}
 					}
@@ -2570,19 +2570,19 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			if (Position == _position) {
 				// Anonymous GradientDrawable whose helper sets radius and color and returns
 				// itself, so it fits in one expression; radius 360 draws a round dot.
-				dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns((int)360, Color.WHITE));
+				dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns(360, Color.WHITE));
 				dot.setAlpha((float) ((double)1));
 				
-				dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns((int)360, Color.WHITE));
+				dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns(360, Color.WHITE));
 				dot2.setAlpha((float) ((double)1));
 				
 				dot2.setVisibility(View.VISIBLE); dot.setVisibility(View.GONE);
 			}
 			else {
-				dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns((int)360, Color.WHITE));
+				dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns(360, Color.WHITE));
 				dot.setAlpha((float) ((double)0.6));
 				
-				dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns((int)360, Color.WHITE));
+				dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns(360, Color.WHITE));
 				dot2.setAlpha((float) ((double)0.6));
 				
 				dot2.setVisibility(View.GONE); dot.setVisibility(View.VISIBLE);
@@ -2696,14 +2696,14 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 
 			GradientDrawable cardBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ffffff")});
 			cardBackground.setCornerRadii(new float[]{22, 22, 22, 22, 22, 22, 22, 22});
-			cardBackground.setStroke((int)0, Color.parseColor("#000000"));
+			cardBackground.setStroke(0, Color.parseColor("#000000"));
 
 			// Radii come in corner pairs in the order top-left, top-right, bottom-right,
 			// bottom-left, so only the top-right corner is rounded, by 22 pixels, on the orange
 			// badge.
 			GradientDrawable cornerBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#f67c01"), Color.parseColor("#f67c01")});
 			cornerBackground.setCornerRadii(new float[]{0, 0, 22, 22, 0, 0, 0, 0});
-			cornerBackground.setStroke((int)0, Color.parseColor("#000000"));
+			cornerBackground.setStroke(0, Color.parseColor("#000000"));
 			linear12.setElevation((float)0);
 			linear12.setBackground(cornerBackground);
 
@@ -2807,16 +2807,16 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			final LinearLayout linear7 = _view.findViewById(R.id.linear7);
 			
 			CARD1.setElevation((float)8);
-			CARD1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int color) { setCornerRadius(radius); setStroke(strokeWidth, strokeColor); setColor(color); return this; } }.getIns((int)25, (int)2, 0xFFBDBDBD, 0xFFFFFFFF));
-			Topup_Name.setText(_data.get((int)_position).get("topup").toString());
+			CARD1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int strokeWidth, int strokeColor, int color) { setCornerRadius(radius); setStroke(strokeWidth, strokeColor); setColor(color); return this; } }.getIns(25, 2, 0xFFBDBDBD, 0xFFFFFFFF));
+			Topup_Name.setText(_data.get(_position).get("topup").toString());
 			// Prefixes the price with the Bengali currency sign U+09F3, so a price of "120" shows
 			// that sign followed by 120.
-			Price.setText("\u09f3".concat(_data.get((int)_position).get("price").toString()));
+			Price.setText("\u09f3".concat(_data.get(_position).get("price").toString()));
 			// Only the exact string "0" in "stock" counts as in stock, giving a green badge and an
 			// enabled gradient button. Any other value, such as "5" or "", takes the else branch,
 			// which disables BUY_NOW and styles it red.
-			if (_data.get((int)_position).get("stock").toString().equals("0")) {
-				textview3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { setCornerRadius(radius); setColor(color); return this; } }.getIns((int)90, (int)0xFF4CAF50));
+			if (_data.get(_position).get("stock").toString().equals("0")) {
+				textview3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { setCornerRadius(radius); setColor(color); return this; } }.getIns(90, 0xFF4CAF50));
 				textview3.setText("In Stock");
 				BUY_NOW.setEnabled(true);
 				int[] colors = {Color.parseColor("#4577F5"), Color.parseColor("#8C38EB")};
@@ -2827,7 +2827,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 				BUY_NOW.setBackground(gd);
 			}
 			else {
-				textview3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { setCornerRadius(radius); setColor(color); return this; } }.getIns((int)90, (int)0xFFF44336));
+				textview3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { setCornerRadius(radius); setColor(color); return this; } }.getIns(90, 0xFFF44336));
 				textview3.setText("Out Of Stock");
 				BUY_NOW.setEnabled(false);
 				int[] colors2 = {Color.parseColor("#FF0000"), Color.parseColor("#FF0000")};
@@ -2856,8 +2856,8 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 					final TextView B2 = inflate.findViewById(R.id.B2);
 					
 					E1.setTextIsSelectable(true);
-					TV1.setText(_data.get((int)_position).get("topup").toString());
-					TV2.setText("\u09f3".concat(_data.get((int)_position).get("price").toString()));
+					TV1.setText(_data.get(_position).get("topup").toString());
+					TV2.setText("\u09f3".concat(_data.get(_position).get("price").toString()));
 					B2.setOnClickListener(new View.OnClickListener() { public void onClick(View _v) {
 							// An empty UID skips the request entirely and only shows the "Enter
 							// Game UID" message.
@@ -2867,15 +2867,15 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 								_Loading(true, Decryptor.decryptHex("15283e3f287a0a2835393f292933343d747474747a"));
 								// The order is built and sent only when vpn() returns false.
 								if (!vpn()) {
-									Products = _data.get((int)_position).get("topup").toString();
+									Products = _data.get(_position).get("topup").toString();
 									// Fresh maps are assigned for each submission, so this request
 									// does not share map objects with an earlier one.
 									IM_RS_CAPTAIN = new HashMap<>();
 									Map7 = new HashMap<>();
 									Map7.put("type", "add");
 									Map7.put("gameid", E1.getText().toString());
-									Map7.put("item", _data.get((int)_position).get("topup").toString());
-									Map7.put("price", _data.get((int)_position).get("price").toString());
+									Map7.put("item", _data.get(_position).get("topup").toString());
+									Map7.put("price", _data.get(_position).get("price").toString());
 									Map7.put("status", "Pending");
 									Map7.put("username", Auth.getString("username", ""));
 									ORDER.setHeaders(IM_RS_CAPTAIN);
@@ -2915,7 +2915,7 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 						}}
 					);
 					
-					bg.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { setCornerRadius(radius); setColor(color); return this; } }.getIns((int)15, (int)0xFFFAFAFA));
+					bg.setBackground(new GradientDrawable() { public GradientDrawable getIns(int radius, int color) { setCornerRadius(radius); setColor(color); return this; } }.getIns(15, 0xFFFAFAFA));
 					int[] colors4 = {Color.parseColor("#ffffff"), Color.parseColor("#ffffff")};
 					GradientDrawable gd4 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors4);
 					gd4.setCornerRadii(new float[]{20, 20, 20, 20, 20, 20, 20, 20});
@@ -2989,32 +2989,32 @@ public class TopupOrderAdapter extends RecyclerView.Adapter<TopupOrderAdapter.Vi
 			
 			// Row numbers are 1-based, so adapter position 0 shows "1".
 			Position.setText(String.valueOf((long)(_position + 1)));
-			TrxID.setText("Uid : ".concat(_data.get((int)_position).get("gameid").toString()));
+			TrxID.setText("Uid : ".concat(_data.get(_position).get("gameid").toString()));
 			// The date is shown only when the key exists with a non-null, non-empty value.
 			// Otherwise the username is shown, or an empty string when that is missing too.
-			if (_data.get((int)_position).containsKey("date") && _data.get((int)_position).get("date") != null && !_data.get((int)_position).get("date").toString().isEmpty()) {
-				Time.setText(_data.get((int)_position).get("date").toString());
+			if (_data.get(_position).containsKey("date") && _data.get(_position).get("date") != null && !_data.get(_position).get("date").toString().isEmpty()) {
+				Time.setText(_data.get(_position).get("date").toString());
 			}
 			else {
-				Time.setText(_data.get((int)_position).containsKey("username") && _data.get((int)_position).get("username") != null ? _data.get((int)_position).get("username").toString() : "");
+				Time.setText(_data.get(_position).containsKey("username") && _data.get(_position).get("username") != null ? _data.get(_position).get("username").toString() : "");
 			}
-			Amount.setText(_data.get((int)_position).get("item").toString());
+			Amount.setText(_data.get(_position).get("item").toString());
 			// The price is parsed as a double and formatted with grouping and no decimals under
 			// DecimalFormat's default HALF_EVEN rounding. For example, "1500" becomes "TK 1,500"
 			// and "2500.5" becomes "TK 2,500". A non-numeric price throws NumberFormatException.
-			No.setText("TK ".concat(new DecimalFormat("#,###,###").format(Double.parseDouble(_data.get((int)_position).get("price").toString()))));
+			No.setText("TK ".concat(new DecimalFormat("#,###,###").format(Double.parseDouble(_data.get(_position).get("price").toString()))));
 			// Three separate exact, case-sensitive matches map "Success", "Pending" and "Reject"
 			// to a lowercase label and a colour. Any other status leaves Status untouched by this
 			// method.
-			if (_data.get((int)_position).get("status").toString().equals("Success")) {
+			if (_data.get(_position).get("status").toString().equals("Success")) {
 				Status.setText("success");
 				Status.setTextColor(0xFF4CAF50);
 			}
-			if (_data.get((int)_position).get("status").toString().equals("Pending")) {
+			if (_data.get(_position).get("status").toString().equals("Pending")) {
 				Status.setText("pending");
 				Status.setTextColor(0xFFF9A825);
 			}
-			if (_data.get((int)_position).get("status").toString().equals("Reject")) {
+			if (_data.get(_position).get("status").toString().equals("Reject")) {
 				Status.setText("rejected");
 				Status.setTextColor(0xFFF44336);
 			}
@@ -3362,10 +3362,10 @@ public class TopupOrderAdapter extends RecyclerView.Adapter<TopupOrderAdapter.Vi
 			EntryFeeBg.setBackground(entryFeeShape);
 			// Each view gets a new instance because getIns changes and returns the drawable
 			// itself, and one drawable shared between views would share its color and shape.
-			SlotBg.setBackground(new GradientDrawable().getIns((int)15, 0xFF4CAF50));
-			TypeBg.setBackground(new GradientDrawable().getIns((int)15, (int)2, 0xFF03A9F4, 0xFFFFFFFF));
-			RoomDetailsBtn.setBackground(new GradientDrawable().getIns((int)15, (int)2, 0xFF2196F3, 0xFFFFFFFF));
-			TimerBox.setBackground(new GradientDrawable().getIns((int)15, (int)2, 0xFFFF9800, 0xFFFFF3E0));
+			SlotBg.setBackground(new GradientDrawable().getIns(15, 0xFF4CAF50));
+			TypeBg.setBackground(new GradientDrawable().getIns(15, 2, 0xFF03A9F4, 0xFFFFFFFF));
+			RoomDetailsBtn.setBackground(new GradientDrawable().getIns(15, 2, 0xFF2196F3, 0xFFFFFFFF));
+			TimerBox.setBackground(new GradientDrawable().getIns(15, 2, 0xFFFF9800, 0xFFFFF3E0));
 		}
 		
 		@Override
