@@ -879,7 +879,7 @@ public class Rs_CaptainJoinActivity extends AppCompatActivity {
 				public android.graphics.drawable.GradientDrawable getIns(int a, int b) {
 					this.setCornerRadius(a);
 					this.setColor(b);
-					return this; } }.getIns((int)360, 0xFFE3DCE4));
+					return this; } }.getIns(360, 0xFFE3DCE4));
 			Tv26.setText("MATCH IS FULL");
 			Tv26.setTextColor(0xFF9B969C);
 			Join.setEnabled(false);
