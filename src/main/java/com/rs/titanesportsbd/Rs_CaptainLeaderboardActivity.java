@@ -329,17 +329,17 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 									// Slot 1 reads List1 index 0; slots 2 and 3 below repeat the
 									// same steps for indexes 1 and 2.
 									if (List1.size() > 0) {
-										if (List1.get((int)(0)).containsKey("username"))
-											Name1.setText(List1.get((int)(0)).get("username").toString());
-										if (List1.get((int)(0)).containsKey("totalwinning"))
-											Tk1.setText(List1.get((int)(0)).get("totalwinning").toString().concat(" TK"));
+										if (List1.get(0).containsKey("username"))
+											Name1.setText(List1.get(0).get("username").toString());
+										if (List1.get(0).containsKey("totalwinning"))
+											Tk1.setText(List1.get(0).get("totalwinning").toString().concat(" TK"));
 										
 										// Initial letter avatar
-										BitmapDrawable fallback = new BitmapDrawable(getResources(), getAvatarBitmap(List1.get((int)(0)).get("username").toString(), 0xFF7B61FF));
+										BitmapDrawable fallback = new BitmapDrawable(getResources(), getAvatarBitmap(List1.get(0).get("username").toString(), 0xFF7B61FF));
 										
 										String url = null;
-										if (List1.get((int)(0)).containsKey("avatar") && List1.get((int)(0)).get("avatar") != null) {
-											String avatarUrl = List1.get((int)(0)).get("avatar").toString().trim();
+										if (List1.get(0).containsKey("avatar") && List1.get(0).get("avatar") != null) {
+											String avatarUrl = List1.get(0).get("avatar").toString().trim();
 											if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
 												url = avatarUrl;
 											}
@@ -387,16 +387,16 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 									// Second place, coloured as in initializeLogic and tapped
 									// through linear7.
 									if (List1.size() > 1) {
-										if (List1.get((int)(1)).containsKey("username"))
-											Name2.setText(List1.get((int)(1)).get("username").toString());
-										if (List1.get((int)(1)).containsKey("totalwinning"))
-											Tk2.setText(List1.get((int)(1)).get("totalwinning").toString().concat(" TK"));
+										if (List1.get(1).containsKey("username"))
+											Name2.setText(List1.get(1).get("username").toString());
+										if (List1.get(1).containsKey("totalwinning"))
+											Tk2.setText(List1.get(1).get("totalwinning").toString().concat(" TK"));
 										
-										BitmapDrawable fallback = new BitmapDrawable(getResources(), getAvatarBitmap(List1.get((int)(1)).get("username").toString(), 0xFF7B61FF));
+										BitmapDrawable fallback = new BitmapDrawable(getResources(), getAvatarBitmap(List1.get(1).get("username").toString(), 0xFF7B61FF));
 										
 										String url = null;
-										if (List1.get((int)(1)).containsKey("avatar") && List1.get((int)(1)).get("avatar") != null) {
-											String avatarUrl = List1.get((int)(1)).get("avatar").toString().trim();
+										if (List1.get(1).containsKey("avatar") && List1.get(1).get("avatar") != null) {
+											String avatarUrl = List1.get(1).get("avatar").toString().trim();
 											if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
 												url = avatarUrl;
 											}
@@ -426,16 +426,16 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 									}
 									// Third place, tapped through linear9.
 									if (List1.size() > 2) {
-										if (List1.get((int)(2)).containsKey("username"))
-											Name3.setText(List1.get((int)(2)).get("username").toString());
-										if (List1.get((int)(2)).containsKey("totalwinning"))
-											Tk3.setText(List1.get((int)(2)).get("totalwinning").toString().concat(" TK"));
+										if (List1.get(2).containsKey("username"))
+											Name3.setText(List1.get(2).get("username").toString());
+										if (List1.get(2).containsKey("totalwinning"))
+											Tk3.setText(List1.get(2).get("totalwinning").toString().concat(" TK"));
 										
-										BitmapDrawable fallback = new BitmapDrawable(getResources(), getAvatarBitmap(List1.get((int)(2)).get("username").toString(), 0xFF7B61FF));
+										BitmapDrawable fallback = new BitmapDrawable(getResources(), getAvatarBitmap(List1.get(2).get("username").toString(), 0xFF7B61FF));
 										
 										String url = null;
-										if (List1.get((int)(2)).containsKey("avatar") && List1.get((int)(2)).get("avatar") != null) {
-											String avatarUrl = List1.get((int)(2)).get("avatar").toString().trim();
+										if (List1.get(2).containsKey("avatar") && List1.get(2).get("avatar") != null) {
+											String avatarUrl = List1.get(2).get("avatar").toString().trim();
 											if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
 												url = avatarUrl;
 											}
@@ -468,7 +468,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 						}
 					};
 					// Runs once, 200 ms after the response is handled; it is not repeated.
-					_timer.schedule(refreshTask, (int)(200));
+					_timer.schedule(refreshTask, 200);
 				} catch (Exception e) {
 				}
 			}
@@ -504,12 +504,12 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 		// Each anonymous GradientDrawable sets its own radius and colour in getIns and returns
 		// itself, so it can be made in one expression; a 360 radius makes a circle or pill at
 		// these sizes.
-		Pic1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFFF6B6B));
-		Pic2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF4ECDC4));
-		Pic3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFFE9F43));
-		first_txt.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFFFD600));
-		second_txt.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFBDBDBD));
-		third_txt.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFFB8C00));
+		Pic1.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFFF6B6B));
+		Pic2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF4ECDC4));
+		Pic3.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFFE9F43));
+		first_txt.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFFFD600));
+		second_txt.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFBDBDBD));
+		third_txt.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFFB8C00));
 		// Podium names share the heading font; the winnings texts below use a second asset font.
 		Name1.setTypeface(Typeface.createFromAsset(getAssets(),Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
 		Name2.setTypeface(Typeface.createFromAsset(getAssets(),Decryptor.decryptHex("3c35342e2975223f283522742e2e3c")), 0);
@@ -877,7 +877,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 			ImageView img = _view.findViewById(R.id.img);
 			
 			BG.setElevation(15.0f);
-			BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)15, (int)Color.WHITE));
+			BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(15, (int)Color.WHITE));
 			// Rank is position plus one, so position 0 shows "#1" and "1".
 			PositionX.setText("#".concat(String.valueOf((long)(_position + 1))));
 			Position.setText(String.valueOf((long)(_position + 1)));
@@ -893,14 +893,14 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 			}
 			// "username" and "totalwinning" are read without a presence check, so a row missing
 			// either throws during binding.
-			String name = _data.get((int)_position).get("username").toString();
+			String name = _data.get(_position).get("username").toString();
 			if (name.contains("@")) {
 				name = name.substring(0, name.indexOf("@"));
 			}
 			UserName.setText(name);
 			// Winnings appear as the Gson value's text plus " TK", so a JSON number 1200 shows as
 			// "1200.0 TK".
-			Total.setText(_data.get((int)_position).get("totalwinning").toString().concat(" TK"));
+			Total.setText(_data.get(_position).get("totalwinning").toString().concat(" TK"));
 			// The font is loaded once per row view and the tag marks it as done, so recycled rows
 			// skip the asset load.
 			if (PositionX.getTag() == null) {
@@ -912,81 +912,81 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 			}
 			if (Position.getText().toString().equals("4")) {
 				img.setImageResource(R.drawable.pic3);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF9C27B0));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF9C27B0));
 			}
 			if (Position.getText().toString().equals("5")) {
 				img.setImageResource(R.drawable.pic1);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF2196F3));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF2196F3));
 			}
 			if (Position.getText().toString().equals("6")) {
 				img.setImageResource(R.drawable.pic4);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFF44336));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFF44336));
 			}
 			if (Position.getText().toString().equals("7")) {
 				img.setImageResource(R.drawable.pic5);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF00E676));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF00E676));
 			}
 			if (Position.getText().toString().equals("8")) {
 				img.setImageResource(R.drawable.pic2);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFFFC107));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFFFC107));
 			}
 			if (Position.getText().toString().equals("9")) {
 				img.setImageResource(R.drawable.pic3);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF009688));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF009688));
 			}
 			if (Position.getText().toString().equals("10")) {
 				img.setImageResource(R.drawable.pic3);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF9C27B0));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF9C27B0));
 			}
 			if (Position.getText().toString().equals("11")) {
 				img.setImageResource(R.drawable.pic1);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF2196F3));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF2196F3));
 			}
 			if (Position.getText().toString().equals("12")) {
 				img.setImageResource(R.drawable.pic4);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFF44336));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFF44336));
 			}
 			if (Position.getText().toString().equals("13")) {
 				img.setImageResource(R.drawable.pic5);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF00E676));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF00E676));
 			}
 			if (Position.getText().toString().equals("14")) {
 				img.setImageResource(R.drawable.pic2);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFFFC107));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFFFC107));
 			}
 			if (Position.getText().toString().equals("15")) {
 				img.setImageResource(R.drawable.pic3);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF009688));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF009688));
 			}
 			if (Position.getText().toString().equals("16")) {
 				img.setImageResource(R.drawable.pic3);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF9C27B0));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF9C27B0));
 			}
 			if (Position.getText().toString().equals("17")) {
 				img.setImageResource(R.drawable.pic1);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF2196F3));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF2196F3));
 			}
 			if (Position.getText().toString().equals("18")) {
 				img.setImageResource(R.drawable.pic4);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFF44336));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFF44336));
 			}
 			if (Position.getText().toString().equals("19")) {
 				img.setImageResource(R.drawable.pic5);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFF00E676));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFF00E676));
 			}
 			if (Position.getText().toString().equals("20")) {
 				img.setImageResource(R.drawable.pic2);
-				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)360, (int)0xFFFFC107));
+				Img_l.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns(360, 0xFFFFC107));
 			}
 			
 			// The fallback avatar uses the full username, before the "@" trim, for its initial.
-			BitmapDrawable fallback = new BitmapDrawable(getResources(), getAvatarBitmap(_data.get((int)_position).get("username").toString(), 0xFF7B61FF));
+			BitmapDrawable fallback = new BitmapDrawable(getResources(), getAvatarBitmap(_data.get(_position).get("username").toString(), 0xFF7B61FF));
 			
 			// Same URL filter as the podium: trimmed, non-empty, not "0" or "null", and starting
 			// with "http".
 			String url = null;
-			if (_data.get((int)_position).containsKey("avatar") && _data.get((int)_position).get("avatar") != null) {
-				String avatarUrl = _data.get((int)_position).get("avatar").toString().trim();
+			if (_data.get(_position).containsKey("avatar") && _data.get(_position).get("avatar") != null) {
+				String avatarUrl = _data.get(_position).get("avatar").toString().trim();
 				if (!avatarUrl.isEmpty() && !avatarUrl.equals("0") && !avatarUrl.equalsIgnoreCase("null") && avatarUrl.startsWith("http")) {
 					url = avatarUrl;
 				}
@@ -1016,7 +1016,7 @@ public class Rs_CaptainLeaderboardActivity extends AppCompatActivity {
 			BG.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					showInspectDialog(_data.get((int)_position));
+					showInspectDialog(_data.get(_position));
 				}
 			});
 		}
