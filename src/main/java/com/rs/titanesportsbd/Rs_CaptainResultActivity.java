@@ -305,7 +305,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 				setColor(b);
 				return this;
 			}
-		}.getIns((int)8, 0xFFFFFFFF));
+		}.getIns(8, 0xFFFFFFFF));
 		Bg6.setElevation((float)5);
 		Bg11.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
@@ -313,7 +313,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 				setColor(b);
 				return this;
 			}
-		}.getIns((int)8, 0xFFFFFFFF));
+		}.getIns(8, 0xFFFFFFFF));
 		Bg11.setElevation((float)5);
 		Bg1.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
@@ -321,7 +321,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 				setColor(b);
 				return this;
 			}
-		}.getIns((int)8, 0xFFFFFFFF));
+		}.getIns(8, 0xFFFFFFFF));
 		Bg1.setElevation((float)5);
 		Bg2.setBackground(new GradientDrawable() {
 			public GradientDrawable getIns(int a, int b) {
@@ -329,7 +329,7 @@ public class Rs_CaptainResultActivity extends AppCompatActivity {
 				setColor(b);
 				return this;
 			}
-		}.getIns((int)8, 0xFFFFFFFF));
+		}.getIns(8, 0xFFFFFFFF));
 		Bg2.setElevation((float)5);
 		BooyahView.setLayoutManager(new LinearLayoutManager(Rs_CaptainResultActivity.this));
 		ResultView.setLayoutManager(new LinearLayoutManager(Rs_CaptainResultActivity.this));
