@@ -2580,10 +2580,10 @@ public class Rs_CaptainHomeActivity extends AppCompatActivity {
 			}
 			else {
 				dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns(360, Color.WHITE));
-				dot.setAlpha((float) ((double)0.6));
+				dot.setAlpha((float) 0.6);
 				
 				dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int _radius, int _color) {  setCornerRadius(_radius);   setColor(_color);   return this;  } }.getIns(360, Color.WHITE));
-				dot2.setAlpha((float) ((double)0.6));
+				dot2.setAlpha((float) 0.6);
 				
 				dot2.setVisibility(View.GONE); dot.setVisibility(View.VISIBLE);
 			}
